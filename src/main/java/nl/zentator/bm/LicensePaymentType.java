@@ -1,0 +1,66 @@
+package nl.zentator.bm;
+
+import java.io.Serializable;
+
+import org.eclipse.persistence.internal.descriptors.PersistenceObject;
+import org.eclipse.persistence.internal.weaving.PersistenceWeaved;
+import org.eclipse.persistence.internal.weaving.PersistenceWeavedChangeTracking;
+import org.eclipse.persistence.internal.weaving.PersistenceWeavedFetchGroups;
+
+@javax.persistence.Entity
+@javax.persistence.Table(name = "license_payment_type")
+public class LicensePaymentType extends nl.zentator.bm.generated.LicensePaymentType implements Serializable,
+	PersistenceWeaved, PersistenceObject, PersistenceWeavedFetchGroups, PersistenceWeavedChangeTracking
+{
+	static final long serialVersionUID=0;
+
+	static final String
+		SOURCECODE_VERSION="$Revision: 1.3 $";
+
+	static org.apache.log4j.Logger log4j=org.apache.log4j.Logger.getLogger(LicensePaymentType.class.getName());
+
+	/**
+	 * Return all payment types ordered by their description.
+	 */
+	public static java.util.List<LicensePaymentType> findAllOrderedByDescription()
+	{
+		return findAllOrderedBy("iDescription");
+	}
+
+    @Override
+    public Object _persistence_post_clone()
+    {
+        super._persistence_post_clone();
+
+        //*************************************************
+        // Nog helemaal kijken of we _persistence_xx wel
+        // meekrijgen met de clone, maar het heeft er wel
+        // alles van.
+
+        _persistence_listener = null;
+        _persistence_fetchGroup = null;
+        _persistence_session = null;
+        _persistence_primaryKey = null;
+        _persistence_cacheKey = null;
+
+        return this;
+    }
+
+    @Override
+    public Object _persistence_new(final PersistenceObject writeEntity)
+    {
+        return new LicensePaymentType();
+    }
+
+    @Override
+    public Object _persistence_get(final String writeEntity)
+    {
+        return super._persistence_get(writeEntity);
+    }
+
+    @Override
+    public void _persistence_set(final String writeEntity, final Object value)
+    {
+        super._persistence_set(writeEntity,value);
+    }
+}

@@ -1,0 +1,61 @@
+package nl.zentator.bm;
+
+import java.io.Serializable;
+
+import org.eclipse.persistence.internal.descriptors.PersistenceObject;
+import org.eclipse.persistence.internal.weaving.PersistenceWeaved;
+import org.eclipse.persistence.internal.weaving.PersistenceWeavedChangeTracking;
+import org.eclipse.persistence.internal.weaving.PersistenceWeavedFetchGroups;
+
+/**
+ * De lockstatus van tabellen in de database.
+ */
+@javax.persistence.Entity
+@javax.persistence.Table(name = "_locks")
+public class Locks extends nl.zentator.bm.generated.Locks implements Serializable, PersistenceWeaved, PersistenceObject,
+    PersistenceWeavedFetchGroups, PersistenceWeavedChangeTracking
+{
+    static final long serialVersionUID=0;
+
+    static final String
+            SOURCECODE_VERSION="$Revision: 1.1 $";
+
+    static org.apache.log4j.Logger log4j=org.apache.log4j.Logger.getLogger(Locks.class.getName());
+
+    @Override
+    public Object _persistence_post_clone()
+    {
+        super._persistence_post_clone();
+
+        //*************************************************
+        // Nog helemaal kijken of we _persistence_xx wel
+        // meekrijgen met de clone, maar het heeft er wel
+        // alles van.
+
+        _persistence_listener = null;
+        _persistence_fetchGroup = null;
+        _persistence_session = null;
+        _persistence_primaryKey = null;
+        _persistence_cacheKey = null;
+
+        return this;
+    }
+
+    @Override
+    public Object _persistence_new(final PersistenceObject writeEntity)
+    {
+        return new Locks();
+    }
+
+    @Override
+    public Object _persistence_get(final String writeEntity)
+    {
+        return super._persistence_get(writeEntity);
+    }
+
+    @Override
+    public void _persistence_set(final String writeEntity, final Object value)
+    {
+        super._persistence_set(writeEntity,value);
+    }
+}

@@ -1,0 +1,59 @@
+package nl.zentator.bm;
+
+import java.io.Serializable;
+
+import javax.persistence.Entity;
+import javax.persistence.Table;
+
+import org.apache.log4j.Logger;
+import org.eclipse.persistence.internal.descriptors.PersistenceObject;
+import org.eclipse.persistence.internal.weaving.PersistenceWeaved;
+import org.eclipse.persistence.internal.weaving.PersistenceWeavedChangeTracking;
+import org.eclipse.persistence.internal.weaving.PersistenceWeavedFetchGroups;
+
+@Entity(name = "Rollendone")
+@Table(name = "rollendone")
+public class Rollendone extends nl.zentator.bm.generated.Rollendone implements Serializable, PersistenceWeaved,
+        PersistenceObject, PersistenceWeavedFetchGroups, PersistenceWeavedChangeTracking
+{
+	static final         long	serialVersionUID	= 0; 
+	static final         String	SOURCECODE_VERSION	= "$Revision: 1.3 $";
+	                           	
+  /**
+   * The java logger.
+   */
+  static Logger log4j = Logger.getLogger( Rollendone.class.getName() );
+
+  //-- =============================================================================
+  @Override public Object _persistence_post_clone()
+  {
+    super._persistence_post_clone();
+    //-- Clear the weaving state of the clone
+    _persistence_listener = null;
+    _persistence_fetchGroup = null;
+    _persistence_session = null;
+    _persistence_primaryKey = null;
+    _persistence_cacheKey = null;
+    return this;
+  }
+
+  //-- =============================================================================
+  @Override public Object _persistence_new( PersistenceObject original )
+  {
+    return new Rollendone();
+  }
+
+  //-- =============================================================================
+  @Override public Object _persistence_get( String name )
+  {
+    return super._persistence_get( name );
+  }
+
+  //-- =============================================================================
+  @Override public void _persistence_set( String name, Object value )
+  {
+    super._persistence_set( name, value );
+  }
+
+  //-- =============================================================================
+}

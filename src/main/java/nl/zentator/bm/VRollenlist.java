@@ -1,0 +1,81 @@
+package nl.zentator.bm;
+
+import java.io.Serializable;
+import java.util.List;
+
+import javax.persistence.Entity;
+import javax.persistence.EntityManager;
+import javax.persistence.Query;
+import javax.persistence.Table;
+
+import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
+
+import org.apache.log4j.Logger;
+import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
+import org.eclipse.persistence.internal.descriptors.PersistenceObject;
+import org.eclipse.persistence.internal.weaving.PersistenceWeaved;
+import org.eclipse.persistence.internal.weaving.PersistenceWeavedChangeTracking;
+import org.eclipse.persistence.internal.weaving.PersistenceWeavedFetchGroups;
+import org.eclipse.persistence.internal.weaving.PersistenceWeavedLazy;
+
+@Entity
+@Table(name = "v_rollenlist")
+public class VRollenlist
+  extends nl.zentator.bm.generated.VRollenlist
+  implements Serializable, PersistenceWeaved, PersistenceObject, PersistenceWeavedFetchGroups, PersistenceWeavedLazy, PersistenceWeavedChangeTracking {
+
+	static final long serialVersionUID = 0;
+  static final String SOURCECODE_VERSION = "$Revision: 1.3 $";
+
+  static Logger log4j = Logger.getLogger(VRollenlist.class.getName());
+
+  /**
+   * Return the VRollenlists of an article.
+   * @param article The article to filter on.
+   * @return the list of VRollenlists for the given article.
+   */
+  public static List<VRollenlist> findByArticle(Article article) {
+    EntityManager lEntityManager = EntityManagerFinder.find();
+    if (log4j.isDebugEnabled()) log4j.debug("Using EM #" + Integer.toHexString(lEntityManager.hashCode()));
+    Query lQuery = lEntityManager.createQuery("select t from VRollenlist t where t.iArticle=:article");
+    lQuery.setParameter("article", article);
+    java.util.List<VRollenlist> lList = lQuery.getResultList();
+    return lList;
+  }
+
+  @Override
+  public Object _persistence_post_clone() {
+    super._persistence_post_clone();
+
+    if (_persistence_iArticle_vh != null) {
+      this._persistence_iArticle_vh = (WeavedAttributeValueHolderInterface)_persistence_iArticle_vh.clone();
+    }
+
+    if (_persistence_iRollentodo_vh != null) {
+      this._persistence_iRollentodo_vh = (WeavedAttributeValueHolderInterface)_persistence_iRollentodo_vh.clone();
+    }
+
+    _persistence_listener = null;
+    _persistence_fetchGroup = null;
+    _persistence_session = null;
+    _persistence_primaryKey = null;
+    _persistence_cacheKey = null;
+
+    return this;
+  }
+
+  @Override
+  public Object _persistence_new(PersistenceObject object) {
+    return new VRollenlist();
+  }
+
+  @Override
+  public Object _persistence_get(String attributeName) {
+    return super._persistence_get(attributeName);
+  }
+
+  @Override
+  public void _persistence_set(String attributeName, Object value) {
+    super._persistence_set(attributeName, value);
+  }
+}
