@@ -444,4 +444,123 @@ public abstract class AbstractBean<T> extends nl.knowledgeplaza.util.AbstractBea
         setDwhmodified(new java.util.GregorianCalendar());
         setDwhby(getGlobalDwhby());
     }
+
+    /**
+     * The generated setters' pattern, before the change: readonly check, permission and veto.
+     * Returns false when there is nothing to change.
+     */
+    protected boolean beforeSet(Class clazz, String property, Object oldValue, Object newValue) {
+        if(isReadonly() || oldValue==newValue) {
+            return false;
+        }
+        if(!nl.knowledgeplaza.util.ObjectUtil.equals(oldValue,newValue)) {
+            BM.failIfNoPermission(clazz,property);
+        }
+        fireVetoableChange(property,oldValue,newValue); // Inform listeners that we are about to change...
+        return true;
+    }
+    
+    /**
+     * The generated setters' pattern, after the change: mark dirty and inform the listeners.
+     */
+    protected void afterSet(String property, Object oldValue, Object newValue) {
+        if(!nl.knowledgeplaza.util.ObjectUtil.equals(oldValue,newValue)) {
+            markAsDirty(true);
+        }
+        firePropertyChange(property,oldValue,newValue); // Inform listeners that we have changed
+    }
+    
+    /**
+     * Entities are ordered by their primary key; one without a key comes first.
+     */
+    @SuppressWarnings("unchecked")
+    public int compareTo(T o) {
+        if(getPrimaryKeyValue_()==null) {
+            return -1;
+        }
+        if(o==null) {
+            return 1;
+        }
+        return ((Comparable<Object>)getPrimaryKeyValue_()).compareTo(((AbstractBean<?>)o).getPrimaryKeyValue_());
+    }
+    
+    // The members EclipseLink's weaver would add (no weaving runs): the entities that declare the woven
+    // interfaces use them, the lazy to-one value holders per attribute live in the generated classes.
+    protected transient java.beans.PropertyChangeListener _persistence_listener;
+    protected org.eclipse.persistence.queries.FetchGroup _persistence_fetchGroup;
+    protected transient boolean _persistence_shouldRefreshFetchGroup;
+    protected transient org.eclipse.persistence.sessions.Session _persistence_session;
+    protected transient Object _persistence_primaryKey;
+    protected transient org.eclipse.persistence.internal.identitymaps.CacheKey _persistence_cacheKey;
+    
+    public Object _persistence_post_clone() {
+        this._persistence_listener = null;
+        this._persistence_fetchGroup = null;
+        this._persistence_session = null;
+        this._persistence_primaryKey = null;
+        this._persistence_cacheKey = null;
+        return this;
+    }
+    
+    public Object _persistence_shallow_clone() {
+        try {
+            return super.clone();
+        } catch(CloneNotSupportedException e) {
+            throw new InternalError(e);
+        }
+    }
+    
+    public Object _persistence_get(String attribute) {
+        try {
+            return persistenceField(attribute).get(this);
+        } catch(IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+    
+    public void _persistence_set(String attribute, Object value) {
+        try {
+            persistenceField(attribute).set(this,value);
+        } catch(IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+    
+    private java.lang.reflect.Field persistenceField(String attribute) {
+        java.lang.reflect.Field lField = cPersistenceFields.get(getClass()).get(attribute);
+        if(lField==null) {
+            throw new IllegalArgumentException(getClass().getName()+" has no attribute "+attribute);
+        }
+        return lField;
+    }
+    
+    private static final ClassValue<java.util.Map<String,java.lang.reflect.Field>> cPersistenceFields = new ClassValue<java.util.Map<String,java.lang.reflect.Field>>() {
+        @Override
+        protected java.util.Map<String,java.lang.reflect.Field> computeValue(Class<?> type) {
+            java.util.Map<String,java.lang.reflect.Field> lFields = new java.util.HashMap<String,java.lang.reflect.Field>();
+            for(Class<?> lClass=type; lClass!=null; lClass=lClass.getSuperclass()) {
+                for(java.lang.reflect.Field lField:lClass.getDeclaredFields()) {
+                    if(!java.lang.reflect.Modifier.isStatic(lField.getModifiers()) && !lFields.containsKey(lField.getName())) {
+                        lField.setAccessible(true);
+                        lFields.put(lField.getName(),lField);
+                    }
+                }
+            }
+            return lFields;
+        }
+    };
+    
+    /**
+     * The value holder of a lazy to-one attribute, made on first use from the attribute's field.
+     * With pSync a value holder that EclipseLink did not fill follows a field that was set directly.
+     */
+    protected static org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface _persistence_vh(org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface pValueHolder, Object pField, boolean pSync) {
+        if(pValueHolder==null) {
+            pValueHolder = new org.eclipse.persistence.indirection.ValueHolder(pField);
+            pValueHolder.setIsNewlyWeavedValueHolder(true);
+        } else if(pSync && (pValueHolder.isCoordinatedWithProperty() || pValueHolder.isNewlyWeavedValueHolder()) && pField!=pValueHolder.getValue()) {
+            pValueHolder.setValue(pField);
+        }
+        return pValueHolder;
+    }
 }

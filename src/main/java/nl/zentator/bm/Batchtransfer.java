@@ -11,6 +11,7 @@ import javax.persistence.EntityManager;
 import javax.persistence.Table;
 
 import nl.knowledgeplaza.util.GenericsUtil;
+import nl.zentator.bm.Batch.BatchAllocatorAction;
 import nl.knowledgeplaza.util.ProgressListener;
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
 

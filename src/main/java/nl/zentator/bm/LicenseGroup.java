@@ -75,7 +75,7 @@ public class LicenseGroup extends nl.zentator.bm.generated.LicenseGroup
 
    public List<License> determineActiveLicenses ( Calendar inPivotCalendar )
       {
-      List<License> lLicenses = (List<License>)GenericsUtil.newArrayList();
+      List<License> lLicenses = GenericsUtil.newArrayList();
       //@todo optimize by starting in the database
       for ( License lLicense : getLicensesWhereIAmLicenseGroup() )
          {
@@ -104,7 +104,7 @@ public class LicenseGroup extends nl.zentator.bm.generated.LicenseGroup
    public List<License> determineActiveLicenses ( Calendar inFrom,
       Calendar inUntilAndIncluding )
       {
-      List<License> lLicenses = (List<License>)GenericsUtil.newArrayList();
+      List<License> lLicenses = GenericsUtil.newArrayList();
       //@todo optimize by starting in the database
       for ( License lLicense : getLicensesWhereIAmLicenseGroup() )
          {

@@ -111,8 +111,8 @@ implements Serializable, PersistenceWeaved, PersistenceObject, PersistenceWeaved
 		int lHighestVersion = 0;
 		for (Standversion lStandversion : getStandversionsWhereIAmStand()) {
 			if (lStandversion.getVersion() != null) {
-				if (lStandversion.getVersion() > lHighestVersion) {
-					lHighestVersion = lStandversion.getVersion();
+				if (lStandversion.getVersion().intValue() > lHighestVersion) {
+					lHighestVersion = lStandversion.getVersion().intValue();
 				}
 			}
 		}
@@ -129,7 +129,7 @@ implements Serializable, PersistenceWeaved, PersistenceObject, PersistenceWeaved
 		Standversion lLatestStandversion = null;
 		for (Standversion lStandversion : getStandversionsWhereIAmStand()) {
 			if (lLatestStandversion == null || 
-				lStandversion.getVersion() > lLatestStandversion.getVersion()) {
+				lStandversion.getVersion().compareTo(lLatestStandversion.getVersion()) > 0) {
 				lLatestStandversion = lStandversion;
 			}
 		}

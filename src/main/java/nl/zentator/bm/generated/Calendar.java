@@ -1,0 +1,190 @@
+package nl.zentator.bm.generated;
+
+import java.io.Serializable;
+import java.math.BigInteger;
+import java.util.GregorianCalendar;
+
+import javax.persistence.CascadeType;
+import javax.persistence.Column;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.MappedSuperclass;
+import javax.persistence.TableGenerator;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
+import javax.persistence.Version;
+
+import nl.zentator.bm.AbstractBean;
+
+/**
+ * Generated layer of entity Calendar (table calendar): its columns, relations and finders.
+ */
+@MappedSuperclass
+abstract public class Calendar extends AbstractBean<nl.zentator.bm.Calendar> implements Serializable, Cloneable, Comparable<nl.zentator.bm.Calendar>
+{
+  @Id
+  @GeneratedValue(generator="calendar.calendarnr", strategy=GenerationType.TABLE)
+  @TableGenerator(name="calendar.calendarnr", table="sequence", pkColumnName="seq_name", pkColumnValue="calendarnr", valueColumnName="seq_count", initialValue=1, allocationSize=1)
+  @Column(name="calendarnr", nullable=false)
+  protected volatile BigInteger iCalendarnr = null;
+
+  public BigInteger getCalendarnr()
+  {
+    return iCalendarnr;
+  }
+
+  public void setCalendarnr(BigInteger value)
+  {
+    BigInteger lValue = iCalendarnr;
+    if (!beforeSet(Calendar.class, "calendarnr", lValue, value)) return;
+    iCalendarnr = value;
+    afterSet("calendarnr", lValue, value);
+  }
+
+  @Override
+  public Object getPrimaryKeyValue_()
+  {
+    return iCalendarnr;
+  }
+
+  @Override
+  public void setPrimaryKeyValue_(Object value)
+  {
+    setCalendarnr((BigInteger)value);
+  }
+
+  @Column(name="description")
+  protected volatile String iDescription = null;
+
+  public String getDescription()
+  {
+    return iDescription;
+  }
+
+  public void setDescription(String value)
+  {
+    if (value != null && value.length() == 0) value = null;
+    String lValue = iDescription;
+    if (!beforeSet(Calendar.class, "description", lValue, value)) return;
+    iDescription = value;
+    afterSet("description", lValue, value);
+  }
+
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Employee.class, cascade=CascadeType.REFRESH)
+  @JoinColumn(name="employeenr")
+  protected volatile nl.zentator.bm.Employee iEmployee = null;
+
+  public nl.zentator.bm.Employee getEmployee()
+  {
+    return iEmployee;
+  }
+
+  public void setEmployee(nl.zentator.bm.Employee value)
+  {
+    nl.zentator.bm.Employee lValue = getEmployee();
+    if (!beforeSet(Calendar.class, "employee", lValue, value)) return;
+    iEmployee = value;
+    afterSet("employee", lValue, value);
+  }
+
+  @Temporal(TemporalType.TIMESTAMP)
+  @Column(name="inserted")
+  protected volatile java.util.Calendar iInserted = null;
+
+  public java.util.Calendar getInserted()
+  {
+    return (iInserted==null)?null:(java.util.Calendar)iInserted.clone();
+  }
+
+  public void setInserted(java.util.Calendar value)
+  {
+    java.util.Calendar lValue = iInserted;
+    if (!beforeSet(Calendar.class, "inserted", lValue, value)) return;
+    iInserted = value;
+    afterSet("inserted", lValue, value);
+  }
+
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Relation.class, cascade=CascadeType.REFRESH)
+  @JoinColumn(name="relationnr")
+  protected volatile nl.zentator.bm.Relation iRelation = null;
+
+  public nl.zentator.bm.Relation getRelation()
+  {
+    return iRelation;
+  }
+
+  public void setRelation(nl.zentator.bm.Relation value)
+  {
+    nl.zentator.bm.Relation lValue = getRelation();
+    if (!beforeSet(Calendar.class, "relation", lValue, value)) return;
+    iRelation = value;
+    afterSet("relation", lValue, value);
+  }
+
+  @Temporal(TemporalType.TIMESTAMP)
+  @Column(name="remind_moment")
+  protected volatile java.util.Calendar iRemindMoment = null;
+
+  public java.util.Calendar getRemindMoment()
+  {
+    return (iRemindMoment==null)?null:(java.util.Calendar)iRemindMoment.clone();
+  }
+
+  public void setRemindMoment(java.util.Calendar value)
+  {
+    java.util.Calendar lValue = iRemindMoment;
+    if (!beforeSet(Calendar.class, "remindMoment", lValue, value)) return;
+    iRemindMoment = value;
+    afterSet("remindMoment", lValue, value);
+  }
+
+  @Version
+  @Column(name="lazylock")
+  protected volatile Integer iLazylock = 0;
+
+  @Override
+  public Integer getLazylock()
+  {
+    return iLazylock;
+  }
+
+  @Temporal(TemporalType.TIMESTAMP)
+  @Column(name="dwhmodified")
+  protected volatile java.util.Calendar iDwhmodified = new GregorianCalendar();
+
+  @Override
+  public java.util.Calendar getDwhmodified()
+  {
+    return (iDwhmodified==null)?null:(java.util.Calendar)iDwhmodified.clone();
+  }
+
+  @Override
+  public void setDwhmodified(java.util.Calendar value)
+  {
+    java.util.Calendar lValue = iDwhmodified;
+    if (!beforeSet(Calendar.class, "dwhmodified", lValue, value)) return;
+    iDwhmodified = value;
+    afterSet("dwhmodified", lValue, value);
+  }
+
+  @Column(name="dwhby")
+  protected volatile BigInteger iDwhby = null;
+
+  public BigInteger getDwhby()
+  {
+    return iDwhby;
+  }
+
+  @Override
+  public void setDwhby(BigInteger value)
+  {
+    BigInteger lValue = iDwhby;
+    if (!beforeSet(Calendar.class, "dwhby", lValue, value)) return;
+    iDwhby = value;
+    afterSet("dwhby", lValue, value);
+  }
+}

@@ -1,0 +1,290 @@
+package nl.zentator.bm.generated;
+
+import java.io.Serializable;
+import java.math.BigInteger;
+import java.util.GregorianCalendar;
+
+import javax.persistence.CascadeType;
+import javax.persistence.Column;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.MappedSuperclass;
+import javax.persistence.TableGenerator;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
+import javax.persistence.Version;
+
+import nl.knowledgeplaza.util.Internationalization;
+import nl.zentator.bm.AbstractBean;
+import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
+
+/**
+ * Generated layer of entity ProductionorderInputline (table productionorder_inputline): its columns, relations and finders.
+ */
+@MappedSuperclass
+abstract public class ProductionorderInputline extends AbstractBean<nl.zentator.bm.ProductionorderInputline> implements Serializable, Cloneable, Comparable<nl.zentator.bm.ProductionorderInputline>
+{
+  @Id
+  @GeneratedValue(generator="productionorder_inputline.productionorder_inputlinenr", strategy=GenerationType.TABLE)
+  @TableGenerator(name="productionorder_inputline.productionorder_inputlinenr", table="sequence", pkColumnName="seq_name", pkColumnValue="productionorder_inputlinenr", valueColumnName="seq_count", initialValue=1, allocationSize=1)
+  @Column(name="productionorder_inputlinenr", nullable=false)
+  protected volatile BigInteger iProductionorderInputlinenr = null;
+
+  public BigInteger getProductionorderInputlinenr()
+  {
+    return iProductionorderInputlinenr;
+  }
+
+  public void setProductionorderInputlinenr(BigInteger value)
+  {
+    BigInteger lValue = iProductionorderInputlinenr;
+    if (!beforeSet(ProductionorderInputline.class, "productionorderInputlinenr", lValue, value)) return;
+    iProductionorderInputlinenr = value;
+    afterSet("productionorderInputlinenr", lValue, value);
+  }
+
+  @Override
+  public Object getPrimaryKeyValue_()
+  {
+    return iProductionorderInputlinenr;
+  }
+
+  @Override
+  public void setPrimaryKeyValue_(Object value)
+  {
+    setProductionorderInputlinenr((BigInteger)value);
+  }
+
+  @Column(name="amount")
+  protected volatile BigInteger iAmount = null;
+
+  public BigInteger getAmount()
+  {
+    return iAmount;
+  }
+
+  public void setAmount(BigInteger value)
+  {
+    BigInteger lValue = iAmount;
+    if (!beforeSet(ProductionorderInputline.class, "amount", lValue, value)) return;
+    iAmount = value;
+    afterSet("amount", lValue, value);
+  }
+
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class, cascade=CascadeType.REFRESH)
+  @JoinColumn(name="articlenr")
+  protected volatile nl.zentator.bm.Article iArticle = null;
+
+  public nl.zentator.bm.Article getArticle()
+  {
+    return _persistence_get_iArticle();
+  }
+
+  public void setArticle(nl.zentator.bm.Article value)
+  {
+    nl.zentator.bm.Article lValue = getArticle();
+    if (!beforeSet(ProductionorderInputline.class, "article", lValue, value)) return;
+    _persistence_set_iArticle(value);
+    afterSet("article", lValue, value);
+  }
+
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtransferline.class, cascade=CascadeType.REFRESH)
+  @JoinColumn(name="batchtransferlinenr")
+  protected volatile nl.zentator.bm.Batchtransferline iBatchtransferline = null;
+
+  public nl.zentator.bm.Batchtransferline getBatchtransferline()
+  {
+    return _persistence_get_iBatchtransferline();
+  }
+
+  public void setBatchtransferline(nl.zentator.bm.Batchtransferline value)
+  {
+    nl.zentator.bm.Batchtransferline lValue = getBatchtransferline();
+    if (!beforeSet(ProductionorderInputline.class, "batchtransferline", lValue, value)) return;
+    _persistence_set_iBatchtransferline(value);
+    afterSet("batchtransferline", lValue, value);
+  }
+
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtype.class, cascade=CascadeType.REFRESH)
+  @JoinColumn(name="batchtypenr")
+  protected volatile nl.zentator.bm.Batchtype iBatchtype = null;
+
+  public nl.zentator.bm.Batchtype getBatchtype()
+  {
+    return _persistence_get_iBatchtype();
+  }
+
+  public void setBatchtype(nl.zentator.bm.Batchtype value)
+  {
+    nl.zentator.bm.Batchtype lValue = getBatchtype();
+    if (!beforeSet(ProductionorderInputline.class, "batchtype", lValue, value)) return;
+    _persistence_set_iBatchtype(value);
+    afterSet("batchtype", lValue, value);
+  }
+
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Productionorder.class, cascade=CascadeType.REFRESH)
+  @JoinColumn(name="productionordernr")
+  protected volatile nl.zentator.bm.Productionorder iProductionorder = null;
+
+  public nl.zentator.bm.Productionorder getProductionorder()
+  {
+    return _persistence_get_iProductionorder();
+  }
+
+  public void setProductionorder(nl.zentator.bm.Productionorder value)
+  {
+    nl.zentator.bm.Productionorder lValue = getProductionorder();
+    if (!beforeSet(ProductionorderInputline.class, "productionorder", lValue, value)) return;
+    _persistence_set_iProductionorder(value);
+    if (lValue != null) lValue.removeProductionorderInputlinesWhereIAmProductionorder((nl.zentator.bm.ProductionorderInputline)this);
+    if (value != null) value.addProductionorderInputlinesWhereIAmProductionorder((nl.zentator.bm.ProductionorderInputline)this);
+    afterSet("productionorder", lValue, value);
+  }
+
+  protected WeavedAttributeValueHolderInterface _persistence_iArticle_vh;
+
+  public WeavedAttributeValueHolderInterface _persistence_get_iArticle_vh()
+  {
+    return _persistence_iArticle_vh = _persistence_vh(_persistence_iArticle_vh, iArticle, true);
+  }
+
+  public void _persistence_set_iArticle_vh(WeavedAttributeValueHolderInterface value)
+  {
+    _persistence_iArticle_vh = value;
+    iArticle = value.isInstantiated() ? (nl.zentator.bm.Article)value.getValue() : null;
+  }
+
+  public nl.zentator.bm.Article _persistence_get_iArticle()
+  {
+    return iArticle = (nl.zentator.bm.Article)(_persistence_iArticle_vh = _persistence_vh(_persistence_iArticle_vh, iArticle, false)).getValue();
+  }
+
+  public void _persistence_set_iArticle(nl.zentator.bm.Article value)
+  {
+    (_persistence_iArticle_vh = _persistence_vh(_persistence_iArticle_vh, iArticle, false)).setValue(iArticle = value);
+  }
+
+  protected WeavedAttributeValueHolderInterface _persistence_iBatchtransferline_vh;
+
+  public WeavedAttributeValueHolderInterface _persistence_get_iBatchtransferline_vh()
+  {
+    return _persistence_iBatchtransferline_vh = _persistence_vh(_persistence_iBatchtransferline_vh, iBatchtransferline, true);
+  }
+
+  public void _persistence_set_iBatchtransferline_vh(WeavedAttributeValueHolderInterface value)
+  {
+    _persistence_iBatchtransferline_vh = value;
+    iBatchtransferline = value.isInstantiated() ? (nl.zentator.bm.Batchtransferline)value.getValue() : null;
+  }
+
+  public nl.zentator.bm.Batchtransferline _persistence_get_iBatchtransferline()
+  {
+    return iBatchtransferline = (nl.zentator.bm.Batchtransferline)(_persistence_iBatchtransferline_vh = _persistence_vh(_persistence_iBatchtransferline_vh, iBatchtransferline, false)).getValue();
+  }
+
+  public void _persistence_set_iBatchtransferline(nl.zentator.bm.Batchtransferline value)
+  {
+    (_persistence_iBatchtransferline_vh = _persistence_vh(_persistence_iBatchtransferline_vh, iBatchtransferline, false)).setValue(iBatchtransferline = value);
+  }
+
+  protected WeavedAttributeValueHolderInterface _persistence_iBatchtype_vh;
+
+  public WeavedAttributeValueHolderInterface _persistence_get_iBatchtype_vh()
+  {
+    return _persistence_iBatchtype_vh = _persistence_vh(_persistence_iBatchtype_vh, iBatchtype, true);
+  }
+
+  public void _persistence_set_iBatchtype_vh(WeavedAttributeValueHolderInterface value)
+  {
+    _persistence_iBatchtype_vh = value;
+    iBatchtype = value.isInstantiated() ? (nl.zentator.bm.Batchtype)value.getValue() : null;
+  }
+
+  public nl.zentator.bm.Batchtype _persistence_get_iBatchtype()
+  {
+    return iBatchtype = (nl.zentator.bm.Batchtype)(_persistence_iBatchtype_vh = _persistence_vh(_persistence_iBatchtype_vh, iBatchtype, false)).getValue();
+  }
+
+  public void _persistence_set_iBatchtype(nl.zentator.bm.Batchtype value)
+  {
+    (_persistence_iBatchtype_vh = _persistence_vh(_persistence_iBatchtype_vh, iBatchtype, false)).setValue(iBatchtype = value);
+  }
+
+  protected WeavedAttributeValueHolderInterface _persistence_iProductionorder_vh;
+
+  public WeavedAttributeValueHolderInterface _persistence_get_iProductionorder_vh()
+  {
+    return _persistence_iProductionorder_vh = _persistence_vh(_persistence_iProductionorder_vh, iProductionorder, true);
+  }
+
+  public void _persistence_set_iProductionorder_vh(WeavedAttributeValueHolderInterface value)
+  {
+    _persistence_iProductionorder_vh = value;
+    iProductionorder = value.isInstantiated() ? (nl.zentator.bm.Productionorder)value.getValue() : null;
+  }
+
+  public nl.zentator.bm.Productionorder _persistence_get_iProductionorder()
+  {
+    return iProductionorder = (nl.zentator.bm.Productionorder)(_persistence_iProductionorder_vh = _persistence_vh(_persistence_iProductionorder_vh, iProductionorder, false)).getValue();
+  }
+
+  public void _persistence_set_iProductionorder(nl.zentator.bm.Productionorder value)
+  {
+    (_persistence_iProductionorder_vh = _persistence_vh(_persistence_iProductionorder_vh, iProductionorder, false)).setValue(iProductionorder = value);
+  }
+
+  @Version
+  @Column(name="lazylock")
+  protected volatile Integer iLazylock = 0;
+
+  @Override
+  public Integer getLazylock()
+  {
+    return iLazylock;
+  }
+
+  @Temporal(TemporalType.TIMESTAMP)
+  @Column(name="dwhmodified")
+  protected volatile java.util.Calendar iDwhmodified = new GregorianCalendar();
+
+  @Override
+  public java.util.Calendar getDwhmodified()
+  {
+    return (iDwhmodified==null)?null:(java.util.Calendar)iDwhmodified.clone();
+  }
+
+  @Override
+  public void setDwhmodified(java.util.Calendar value)
+  {
+    java.util.Calendar lValue = iDwhmodified;
+    if (!beforeSet(ProductionorderInputline.class, "dwhmodified", lValue, value)) return;
+    iDwhmodified = value;
+    afterSet("dwhmodified", lValue, value);
+  }
+
+  @Column(name="dwhby")
+  protected volatile BigInteger iDwhby = null;
+
+  public BigInteger getDwhby()
+  {
+    return iDwhby;
+  }
+
+  @Override
+  public void setDwhby(BigInteger value)
+  {
+    BigInteger lValue = iDwhby;
+    if (!beforeSet(ProductionorderInputline.class, "dwhby", lValue, value)) return;
+    iDwhby = value;
+    afterSet("dwhby", lValue, value);
+  }
+
+  public static String translate(String id)
+  {
+    return Internationalization.get().translate(nl.zentator.bm.ProductionorderInputline.class, id);
+  }
+}

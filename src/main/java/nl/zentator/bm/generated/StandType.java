@@ -1,0 +1,135 @@
+package nl.zentator.bm.generated;
+
+import java.io.Serializable;
+import java.math.BigInteger;
+import java.util.GregorianCalendar;
+import java.util.List;
+
+import javax.persistence.Column;
+import javax.persistence.EntityManager;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.MappedSuperclass;
+import javax.persistence.TableGenerator;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
+import javax.persistence.Version;
+
+import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
+import nl.zentator.bm.AbstractBean;
+import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
+
+/**
+ * Generated layer of entity StandType (table stand_type): its columns, relations and finders.
+ */
+@MappedSuperclass
+abstract public class StandType extends AbstractBean<nl.zentator.bm.StandType> implements Serializable, Cloneable, Comparable<nl.zentator.bm.StandType>
+{
+  @Id
+  @GeneratedValue(generator="stand_type.stand_typenr", strategy=GenerationType.TABLE)
+  @TableGenerator(name="stand_type.stand_typenr", table="sequence", pkColumnName="seq_name", pkColumnValue="stand_typenr", valueColumnName="seq_count", initialValue=1, allocationSize=1)
+  @Column(name="stand_typenr", nullable=false)
+  protected volatile BigInteger iStandTypenr = null;
+
+  public BigInteger getStandTypenr()
+  {
+    return iStandTypenr;
+  }
+
+  public void setStandTypenr(BigInteger value)
+  {
+    BigInteger lValue = iStandTypenr;
+    if (!beforeSet(StandType.class, "standTypenr", lValue, value)) return;
+    iStandTypenr = value;
+    afterSet("standTypenr", lValue, value);
+  }
+
+  @Override
+  public Object getPrimaryKeyValue_()
+  {
+    return iStandTypenr;
+  }
+
+  @Override
+  public void setPrimaryKeyValue_(Object value)
+  {
+    setStandTypenr((BigInteger)value);
+  }
+
+  @Column(name="description")
+  protected volatile String iDescription = null;
+
+  public String getDescription()
+  {
+    return iDescription;
+  }
+
+  public void setDescription(String value)
+  {
+    if (value != null && value.length() == 0) value = null;
+    String lValue = iDescription;
+    if (!beforeSet(StandType.class, "description", lValue, value)) return;
+    iDescription = value;
+    afterSet("description", lValue, value);
+  }
+
+  protected WeavedAttributeValueHolderInterface _persistence_iSleevestype_vh;
+
+  @Version
+  @Column(name="lazylock")
+  protected volatile Integer iLazylock = 0;
+
+  @Override
+  public Integer getLazylock()
+  {
+    return iLazylock;
+  }
+
+  @Temporal(TemporalType.TIMESTAMP)
+  @Column(name="dwhmodified")
+  protected volatile java.util.Calendar iDwhmodified = new GregorianCalendar();
+
+  @Override
+  public java.util.Calendar getDwhmodified()
+  {
+    return (iDwhmodified==null)?null:(java.util.Calendar)iDwhmodified.clone();
+  }
+
+  @Override
+  public void setDwhmodified(java.util.Calendar value)
+  {
+    java.util.Calendar lValue = iDwhmodified;
+    if (!beforeSet(StandType.class, "dwhmodified", lValue, value)) return;
+    iDwhmodified = value;
+    afterSet("dwhmodified", lValue, value);
+  }
+
+  @Column(name="dwhby")
+  protected volatile BigInteger iDwhby = null;
+
+  public BigInteger getDwhby()
+  {
+    return iDwhby;
+  }
+
+  @Override
+  public void setDwhby(BigInteger value)
+  {
+    BigInteger lValue = iDwhby;
+    if (!beforeSet(StandType.class, "dwhby", lValue, value)) return;
+    iDwhby = value;
+    afterSet("dwhby", lValue, value);
+  }
+
+  @SuppressWarnings("unchecked")
+  public static List<nl.zentator.bm.StandType> findAllOrderedBy(String orderedBy)
+  {
+    EntityManager lEntityManager = EntityManagerFinder.find();
+    if (lEntityManager==null)
+    {
+      return null;
+    }
+    return lEntityManager.createQuery("select t from StandType t"+((orderedBy==null)?"":" order by t."+orderedBy)).getResultList();
+  }
+}

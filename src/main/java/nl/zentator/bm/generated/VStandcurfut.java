@@ -1,0 +1,83 @@
+package nl.zentator.bm.generated;
+
+import java.io.Serializable;
+import java.math.BigInteger;
+
+import javax.persistence.CascadeType;
+import javax.persistence.Column;
+import javax.persistence.FetchType;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.MappedSuperclass;
+
+import nl.zentator.bm.AbstractBean;
+import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
+
+/**
+ * Generated layer of entity VStandcurfut (table v_standcurfut): its columns, relations and finders.
+ */
+@MappedSuperclass
+abstract public class VStandcurfut extends AbstractBean<nl.zentator.bm.VStandcurfut> implements Serializable, Cloneable, Comparable<nl.zentator.bm.VStandcurfut>
+{
+  @Id
+  @Column(name="standversionnr", nullable=false)
+  protected volatile BigInteger iStandversionnr = null;
+
+  public BigInteger getStandversionnr()
+  {
+    return iStandversionnr;
+  }
+
+  public void setStandversionnr(BigInteger value)
+  {
+    BigInteger lValue = iStandversionnr;
+    if (!beforeSet(VStandcurfut.class, "standversionnr", lValue, value)) return;
+    iStandversionnr = value;
+    afterSet("standversionnr", lValue, value);
+  }
+
+  @Override
+  public Object getPrimaryKeyValue_()
+  {
+    return iStandversionnr;
+  }
+
+  @Override
+  public void setPrimaryKeyValue_(Object value)
+  {
+    setStandversionnr((BigInteger)value);
+  }
+
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Standversion.class, cascade=CascadeType.REFRESH)
+  @JoinColumn(name="standversionnr", insertable=false, updatable=false)
+  protected volatile nl.zentator.bm.Standversion iStandversion = null;
+
+  public nl.zentator.bm.Standversion getStandversion()
+  {
+    return _persistence_get_iStandversion();
+  }
+
+  protected WeavedAttributeValueHolderInterface _persistence_iStandversion_vh;
+
+  public WeavedAttributeValueHolderInterface _persistence_get_iStandversion_vh()
+  {
+    return _persistence_iStandversion_vh = _persistence_vh(_persistence_iStandversion_vh, iStandversion, true);
+  }
+
+  public void _persistence_set_iStandversion_vh(WeavedAttributeValueHolderInterface value)
+  {
+    _persistence_iStandversion_vh = value;
+    iStandversion = value.isInstantiated() ? (nl.zentator.bm.Standversion)value.getValue() : null;
+  }
+
+  public nl.zentator.bm.Standversion _persistence_get_iStandversion()
+  {
+    return iStandversion = (nl.zentator.bm.Standversion)(_persistence_iStandversion_vh = _persistence_vh(_persistence_iStandversion_vh, iStandversion, false)).getValue();
+  }
+
+  public void _persistence_set_iStandversion(nl.zentator.bm.Standversion value)
+  {
+    (_persistence_iStandversion_vh = _persistence_vh(_persistence_iStandversion_vh, iStandversion, false)).setValue(iStandversion = value);
+  }
+}

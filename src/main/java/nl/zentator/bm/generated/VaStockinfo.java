@@ -1,0 +1,140 @@
+package nl.zentator.bm.generated;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import javax.persistence.CascadeType;
+import javax.persistence.Column;
+import javax.persistence.FetchType;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.MappedSuperclass;
+
+import nl.zentator.bm.AbstractBean;
+import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
+
+/**
+ * Generated layer of entity VaStockinfo (table va_stockinfo): its columns, relations and finders.
+ */
+@MappedSuperclass
+abstract public class VaStockinfo extends AbstractBean<nl.zentator.bm.VaStockinfo> implements Serializable, Cloneable, Comparable<nl.zentator.bm.VaStockinfo>
+{
+  @Id
+  @Column(name="va_stockinfonr", nullable=false)
+  protected volatile BigInteger iVaStockinfonr = null;
+
+  public BigInteger getVaStockinfonr()
+  {
+    return iVaStockinfonr;
+  }
+
+  public void setVaStockinfonr(BigInteger value)
+  {
+    BigInteger lValue = iVaStockinfonr;
+    if (!beforeSet(VaStockinfo.class, "vaStockinfonr", lValue, value)) return;
+    iVaStockinfonr = value;
+    afterSet("vaStockinfonr", lValue, value);
+  }
+
+  @Override
+  public Object getPrimaryKeyValue_()
+  {
+    return iVaStockinfonr;
+  }
+
+  @Override
+  public void setPrimaryKeyValue_(Object value)
+  {
+    setVaStockinfonr((BigInteger)value);
+  }
+
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class, cascade=CascadeType.REFRESH)
+  @JoinColumn(name="articlenr")
+  protected volatile nl.zentator.bm.Article iArticle = null;
+
+  public nl.zentator.bm.Article getArticle()
+  {
+    return _persistence_get_iArticle();
+  }
+
+  @Column(name="batchamount")
+  protected volatile BigDecimal iBatchamount = null;
+
+  public BigDecimal getBatchamount()
+  {
+    return iBatchamount;
+  }
+
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtype.class, cascade=CascadeType.REFRESH)
+  @JoinColumn(name="batchtypenr")
+  protected volatile nl.zentator.bm.Batchtype iBatchtype = null;
+
+  public nl.zentator.bm.Batchtype getBatchtype()
+  {
+    return _persistence_get_iBatchtype();
+  }
+
+  @Column(name="buyordernr")
+  protected volatile String iBuyordernr = null;
+
+  public String getBuyordernr()
+  {
+    return iBuyordernr;
+  }
+
+  @Column(name="orderedamount")
+  protected volatile BigInteger iOrderedamount = null;
+
+  public BigInteger getOrderedamount()
+  {
+    return iOrderedamount;
+  }
+
+  protected WeavedAttributeValueHolderInterface _persistence_iArticle_vh;
+
+  public WeavedAttributeValueHolderInterface _persistence_get_iArticle_vh()
+  {
+    return _persistence_iArticle_vh = _persistence_vh(_persistence_iArticle_vh, iArticle, true);
+  }
+
+  public void _persistence_set_iArticle_vh(WeavedAttributeValueHolderInterface value)
+  {
+    _persistence_iArticle_vh = value;
+    iArticle = value.isInstantiated() ? (nl.zentator.bm.Article)value.getValue() : null;
+  }
+
+  public nl.zentator.bm.Article _persistence_get_iArticle()
+  {
+    return iArticle = (nl.zentator.bm.Article)(_persistence_iArticle_vh = _persistence_vh(_persistence_iArticle_vh, iArticle, false)).getValue();
+  }
+
+  public void _persistence_set_iArticle(nl.zentator.bm.Article value)
+  {
+    (_persistence_iArticle_vh = _persistence_vh(_persistence_iArticle_vh, iArticle, false)).setValue(iArticle = value);
+  }
+
+  protected WeavedAttributeValueHolderInterface _persistence_iBatchtype_vh;
+
+  public WeavedAttributeValueHolderInterface _persistence_get_iBatchtype_vh()
+  {
+    return _persistence_iBatchtype_vh = _persistence_vh(_persistence_iBatchtype_vh, iBatchtype, true);
+  }
+
+  public void _persistence_set_iBatchtype_vh(WeavedAttributeValueHolderInterface value)
+  {
+    _persistence_iBatchtype_vh = value;
+    iBatchtype = value.isInstantiated() ? (nl.zentator.bm.Batchtype)value.getValue() : null;
+  }
+
+  public nl.zentator.bm.Batchtype _persistence_get_iBatchtype()
+  {
+    return iBatchtype = (nl.zentator.bm.Batchtype)(_persistence_iBatchtype_vh = _persistence_vh(_persistence_iBatchtype_vh, iBatchtype, false)).getValue();
+  }
+
+  public void _persistence_set_iBatchtype(nl.zentator.bm.Batchtype value)
+  {
+    (_persistence_iBatchtype_vh = _persistence_vh(_persistence_iBatchtype_vh, iBatchtype, false)).setValue(iBatchtype = value);
+  }
+}
