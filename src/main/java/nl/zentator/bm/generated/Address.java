@@ -5,20 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.Internationalization;
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
@@ -45,9 +32,7 @@ abstract public class Address extends AbstractBean<nl.zentator.bm.Address> imple
   public void setAddressnr(BigInteger value)
   {
     BigInteger lValue = iAddressnr;
-    if (!beforeSet(Address.class, "addressnr", lValue, value)) return;
-    iAddressnr = value;
-    afterSet("addressnr", lValue, value);
+    if (beforeSet(Address.class, "addressnr", lValue, value)) afterSet("addressnr", lValue, iAddressnr = value);
   }
 
   @Override
@@ -73,9 +58,7 @@ abstract public class Address extends AbstractBean<nl.zentator.bm.Address> imple
   public void setActive(Boolean value)
   {
     Boolean lValue = iActive;
-    if (!beforeSet(Address.class, "active", lValue, value)) return;
-    iActive = value;
-    afterSet("active", lValue, value);
+    if (beforeSet(Address.class, "active", lValue, value)) afterSet("active", lValue, iActive = value);
   }
 
   @Column(name="addressname")
@@ -90,9 +73,7 @@ abstract public class Address extends AbstractBean<nl.zentator.bm.Address> imple
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iAddressname;
-    if (!beforeSet(Address.class, "addressname", lValue, value)) return;
-    iAddressname = value;
-    afterSet("addressname", lValue, value);
+    if (beforeSet(Address.class, "addressname", lValue, value)) afterSet("addressname", lValue, iAddressname = value);
   }
 
   @Column(name="city")
@@ -107,12 +88,10 @@ abstract public class Address extends AbstractBean<nl.zentator.bm.Address> imple
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iCity;
-    if (!beforeSet(Address.class, "city", lValue, value)) return;
-    iCity = value;
-    afterSet("city", lValue, value);
+    if (beforeSet(Address.class, "city", lValue, value)) afterSet("city", lValue, iCity = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Countrycodetable.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Countrycodetable.class)
   @JoinColumn(name="countrycodenr")
   protected volatile nl.zentator.bm.Countrycodetable iCountrycode = null;
 
@@ -140,9 +119,7 @@ abstract public class Address extends AbstractBean<nl.zentator.bm.Address> imple
   public void setIsbilling(Boolean value)
   {
     Boolean lValue = iIsbilling;
-    if (!beforeSet(Address.class, "isbilling", lValue, value)) return;
-    iIsbilling = value;
-    afterSet("isbilling", lValue, value);
+    if (beforeSet(Address.class, "isbilling", lValue, value)) afterSet("isbilling", lValue, iIsbilling = value);
   }
 
   @Column(name="isbillingdefault")
@@ -156,9 +133,7 @@ abstract public class Address extends AbstractBean<nl.zentator.bm.Address> imple
   public void setIsbillingdefault(Boolean value)
   {
     Boolean lValue = iIsbillingdefault;
-    if (!beforeSet(Address.class, "isbillingdefault", lValue, value)) return;
-    iIsbillingdefault = value;
-    afterSet("isbillingdefault", lValue, value);
+    if (beforeSet(Address.class, "isbillingdefault", lValue, value)) afterSet("isbillingdefault", lValue, iIsbillingdefault = value);
   }
 
   @Column(name="isbuyorder")
@@ -172,9 +147,7 @@ abstract public class Address extends AbstractBean<nl.zentator.bm.Address> imple
   public void setIsbuyorder(Boolean value)
   {
     Boolean lValue = iIsbuyorder;
-    if (!beforeSet(Address.class, "isbuyorder", lValue, value)) return;
-    iIsbuyorder = value;
-    afterSet("isbuyorder", lValue, value);
+    if (beforeSet(Address.class, "isbuyorder", lValue, value)) afterSet("isbuyorder", lValue, iIsbuyorder = value);
   }
 
   @Column(name="isbuyorderdefault")
@@ -188,9 +161,7 @@ abstract public class Address extends AbstractBean<nl.zentator.bm.Address> imple
   public void setIsbuyorderdefault(Boolean value)
   {
     Boolean lValue = iIsbuyorderdefault;
-    if (!beforeSet(Address.class, "isbuyorderdefault", lValue, value)) return;
-    iIsbuyorderdefault = value;
-    afterSet("isbuyorderdefault", lValue, value);
+    if (beforeSet(Address.class, "isbuyorderdefault", lValue, value)) afterSet("isbuyorderdefault", lValue, iIsbuyorderdefault = value);
   }
 
   @Column(name="isdelivery")
@@ -204,9 +175,7 @@ abstract public class Address extends AbstractBean<nl.zentator.bm.Address> imple
   public void setIsdelivery(Boolean value)
   {
     Boolean lValue = iIsdelivery;
-    if (!beforeSet(Address.class, "isdelivery", lValue, value)) return;
-    iIsdelivery = value;
-    afterSet("isdelivery", lValue, value);
+    if (beforeSet(Address.class, "isdelivery", lValue, value)) afterSet("isdelivery", lValue, iIsdelivery = value);
   }
 
   @Column(name="isdeliverydefault")
@@ -220,9 +189,7 @@ abstract public class Address extends AbstractBean<nl.zentator.bm.Address> imple
   public void setIsdeliverydefault(Boolean value)
   {
     Boolean lValue = iIsdeliverydefault;
-    if (!beforeSet(Address.class, "isdeliverydefault", lValue, value)) return;
-    iIsdeliverydefault = value;
-    afterSet("isdeliverydefault", lValue, value);
+    if (beforeSet(Address.class, "isdeliverydefault", lValue, value)) afterSet("isdeliverydefault", lValue, iIsdeliverydefault = value);
   }
 
   @Column(name="isvisiting")
@@ -236,9 +203,7 @@ abstract public class Address extends AbstractBean<nl.zentator.bm.Address> imple
   public void setIsvisiting(Boolean value)
   {
     Boolean lValue = iIsvisiting;
-    if (!beforeSet(Address.class, "isvisiting", lValue, value)) return;
-    iIsvisiting = value;
-    afterSet("isvisiting", lValue, value);
+    if (beforeSet(Address.class, "isvisiting", lValue, value)) afterSet("isvisiting", lValue, iIsvisiting = value);
   }
 
   @Column(name="isvisitingdefault")
@@ -252,12 +217,10 @@ abstract public class Address extends AbstractBean<nl.zentator.bm.Address> imple
   public void setIsvisitingdefault(Boolean value)
   {
     Boolean lValue = iIsvisitingdefault;
-    if (!beforeSet(Address.class, "isvisitingdefault", lValue, value)) return;
-    iIsvisitingdefault = value;
-    afterSet("isvisitingdefault", lValue, value);
+    if (beforeSet(Address.class, "isvisitingdefault", lValue, value)) afterSet("isvisitingdefault", lValue, iIsvisitingdefault = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relation.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relation.class)
   @JoinColumn(name="relationnr")
   protected volatile nl.zentator.bm.Relation iRelation = null;
 
@@ -288,9 +251,7 @@ abstract public class Address extends AbstractBean<nl.zentator.bm.Address> imple
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iStreet;
-    if (!beforeSet(Address.class, "street", lValue, value)) return;
-    iStreet = value;
-    afterSet("street", lValue, value);
+    if (beforeSet(Address.class, "street", lValue, value)) afterSet("street", lValue, iStreet = value);
   }
 
   @Column(name="zip")
@@ -305,9 +266,7 @@ abstract public class Address extends AbstractBean<nl.zentator.bm.Address> imple
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iZip;
-    if (!beforeSet(Address.class, "zip", lValue, value)) return;
-    iZip = value;
-    afterSet("zip", lValue, value);
+    if (beforeSet(Address.class, "zip", lValue, value)) afterSet("zip", lValue, iZip = value);
   }
 
   protected WeavedAttributeValueHolderInterface _persistence_iCountrycode_vh;
@@ -380,9 +339,7 @@ abstract public class Address extends AbstractBean<nl.zentator.bm.Address> imple
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Address.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Address.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -397,9 +354,7 @@ abstract public class Address extends AbstractBean<nl.zentator.bm.Address> imple
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Address.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Address.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   @SuppressWarnings("unchecked")

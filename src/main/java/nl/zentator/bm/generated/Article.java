@@ -6,21 +6,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.OneToMany;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.Internationalization;
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
@@ -48,9 +34,7 @@ abstract public class Article extends AbstractBean<nl.zentator.bm.Article> imple
   public void setArticlenr(BigInteger value)
   {
     BigInteger lValue = iArticlenr;
-    if (!beforeSet(Article.class, "articlenr", lValue, value)) return;
-    iArticlenr = value;
-    afterSet("articlenr", lValue, value);
+    if (beforeSet(Article.class, "articlenr", lValue, value)) afterSet("articlenr", lValue, iArticlenr = value);
   }
 
   public nl.zentator.bm.Article withArticlenr(BigInteger value)
@@ -82,9 +66,7 @@ abstract public class Article extends AbstractBean<nl.zentator.bm.Article> imple
   public void setActueel(Boolean value)
   {
     Boolean lValue = iActueel;
-    if (!beforeSet(Article.class, "actueel", lValue, value)) return;
-    iActueel = value;
-    afterSet("actueel", lValue, value);
+    if (beforeSet(Article.class, "actueel", lValue, value)) afterSet("actueel", lValue, iActueel = value);
   }
 
   @Column(name="articlecode")
@@ -99,12 +81,10 @@ abstract public class Article extends AbstractBean<nl.zentator.bm.Article> imple
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iArticlecode;
-    if (!beforeSet(Article.class, "articlecode", lValue, value)) return;
-    iArticlecode = value;
-    afterSet("articlecode", lValue, value);
+    if (beforeSet(Article.class, "articlecode", lValue, value)) afterSet("articlecode", lValue, iArticlecode = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.ArticlePricegroup.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.ArticlePricegroup.class)
   @JoinColumn(name="articlepricegroupnr")
   protected volatile nl.zentator.bm.ArticlePricegroup iArticlepricegroup = null;
 
@@ -121,7 +101,7 @@ abstract public class Article extends AbstractBean<nl.zentator.bm.Article> imple
     afterSet("articlepricegroup", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Articletype.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Articletype.class)
   @JoinColumn(name="articletypenr")
   protected volatile nl.zentator.bm.Articletype iArticletype = null;
 
@@ -152,9 +132,7 @@ abstract public class Article extends AbstractBean<nl.zentator.bm.Article> imple
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iDescription;
-    if (!beforeSet(Article.class, "description", lValue, value)) return;
-    iDescription = value;
-    afterSet("description", lValue, value);
+    if (beforeSet(Article.class, "description", lValue, value)) afterSet("description", lValue, iDescription = value);
   }
 
   @Column(name="ean")
@@ -169,9 +147,7 @@ abstract public class Article extends AbstractBean<nl.zentator.bm.Article> imple
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iEan;
-    if (!beforeSet(Article.class, "ean", lValue, value)) return;
-    iEan = value;
-    afterSet("ean", lValue, value);
+    if (beforeSet(Article.class, "ean", lValue, value)) afterSet("ean", lValue, iEan = value);
   }
 
   @Column(name="info")
@@ -186,9 +162,7 @@ abstract public class Article extends AbstractBean<nl.zentator.bm.Article> imple
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iInfo;
-    if (!beforeSet(Article.class, "info", lValue, value)) return;
-    iInfo = value;
-    afterSet("info", lValue, value);
+    if (beforeSet(Article.class, "info", lValue, value)) afterSet("info", lValue, iInfo = value);
   }
 
   @Column(name="is_landscape")
@@ -202,12 +176,10 @@ abstract public class Article extends AbstractBean<nl.zentator.bm.Article> imple
   public void setIsLandscape(Boolean value)
   {
     Boolean lValue = iIsLandscape;
-    if (!beforeSet(Article.class, "isLandscape", lValue, value)) return;
-    iIsLandscape = value;
-    afterSet("isLandscape", lValue, value);
+    if (beforeSet(Article.class, "isLandscape", lValue, value)) afterSet("isLandscape", lValue, iIsLandscape = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relation.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relation.class)
   @JoinColumn(name="last_supplier_relationnr")
   protected volatile nl.zentator.bm.Relation iLastSupplierRelation = null;
 
@@ -235,9 +207,7 @@ abstract public class Article extends AbstractBean<nl.zentator.bm.Article> imple
   public void setLength(BigInteger value)
   {
     BigInteger lValue = iLength;
-    if (!beforeSet(Article.class, "length", lValue, value)) return;
-    iLength = value;
-    afterSet("length", lValue, value);
+    if (beforeSet(Article.class, "length", lValue, value)) afterSet("length", lValue, iLength = value);
   }
 
   @Column(name="managestock")
@@ -251,9 +221,7 @@ abstract public class Article extends AbstractBean<nl.zentator.bm.Article> imple
   public void setManagestock(Boolean value)
   {
     Boolean lValue = iManagestock;
-    if (!beforeSet(Article.class, "managestock", lValue, value)) return;
-    iManagestock = value;
-    afterSet("managestock", lValue, value);
+    if (beforeSet(Article.class, "managestock", lValue, value)) afterSet("managestock", lValue, iManagestock = value);
   }
 
   @Column(name="opweb")
@@ -267,9 +235,7 @@ abstract public class Article extends AbstractBean<nl.zentator.bm.Article> imple
   public void setOpweb(Boolean value)
   {
     Boolean lValue = iOpweb;
-    if (!beforeSet(Article.class, "opweb", lValue, value)) return;
-    iOpweb = value;
-    afterSet("opweb", lValue, value);
+    if (beforeSet(Article.class, "opweb", lValue, value)) afterSet("opweb", lValue, iOpweb = value);
   }
 
   @Temporal(TemporalType.TIMESTAMP)
@@ -284,9 +250,7 @@ abstract public class Article extends AbstractBean<nl.zentator.bm.Article> imple
   public void setOpwebdate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iOpwebdate;
-    if (!beforeSet(Article.class, "opwebdate", lValue, value)) return;
-    iOpwebdate = value;
-    afterSet("opwebdate", lValue, value);
+    if (beforeSet(Article.class, "opwebdate", lValue, value)) afterSet("opwebdate", lValue, iOpwebdate = value);
   }
 
   @Temporal(TemporalType.TIMESTAMP)
@@ -301,12 +265,10 @@ abstract public class Article extends AbstractBean<nl.zentator.bm.Article> imple
   public void setOpwebshop(java.util.Calendar value)
   {
     java.util.Calendar lValue = iOpwebshop;
-    if (!beforeSet(Article.class, "opwebshop", lValue, value)) return;
-    iOpwebshop = value;
-    afterSet("opwebshop", lValue, value);
+    if (beforeSet(Article.class, "opwebshop", lValue, value)) afterSet("opwebshop", lValue, iOpwebshop = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Articletype.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Articletype.class)
   @JoinColumn(name="printcost_articletypenr")
   protected volatile nl.zentator.bm.Articletype iPrintcostArticletype = null;
 
@@ -334,9 +296,7 @@ abstract public class Article extends AbstractBean<nl.zentator.bm.Article> imple
   public void setSellingprice(BigDecimal value)
   {
     BigDecimal lValue = iSellingprice;
-    if (!beforeSet(Article.class, "sellingprice", lValue, value)) return;
-    iSellingprice = value;
-    afterSet("sellingprice", lValue, value);
+    if (beforeSet(Article.class, "sellingprice", lValue, value)) afterSet("sellingprice", lValue, iSellingprice = value);
   }
 
   @Column(name="webshopprice")
@@ -350,9 +310,7 @@ abstract public class Article extends AbstractBean<nl.zentator.bm.Article> imple
   public void setWebshopprice(BigDecimal value)
   {
     BigDecimal lValue = iWebshopprice;
-    if (!beforeSet(Article.class, "webshopprice", lValue, value)) return;
-    iWebshopprice = value;
-    afterSet("webshopprice", lValue, value);
+    if (beforeSet(Article.class, "webshopprice", lValue, value)) afterSet("webshopprice", lValue, iWebshopprice = value);
   }
 
   @Column(name="weight")
@@ -366,9 +324,7 @@ abstract public class Article extends AbstractBean<nl.zentator.bm.Article> imple
   public void setWeight(BigDecimal value)
   {
     BigDecimal lValue = iWeight;
-    if (!beforeSet(Article.class, "weight", lValue, value)) return;
-    iWeight = value;
-    afterSet("weight", lValue, value);
+    if (beforeSet(Article.class, "weight", lValue, value)) afterSet("weight", lValue, iWeight = value);
   }
 
   @Column(name="width")
@@ -382,9 +338,7 @@ abstract public class Article extends AbstractBean<nl.zentator.bm.Article> imple
   public void setWidth(BigInteger value)
   {
     BigInteger lValue = iWidth;
-    if (!beforeSet(Article.class, "width", lValue, value)) return;
-    iWidth = value;
-    afterSet("width", lValue, value);
+    if (beforeSet(Article.class, "width", lValue, value)) afterSet("width", lValue, iWidth = value);
   }
 
   protected WeavedAttributeValueHolderInterface _persistence_iArticlepricegroup_vh;
@@ -587,9 +541,7 @@ abstract public class Article extends AbstractBean<nl.zentator.bm.Article> imple
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Article.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Article.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -604,9 +556,7 @@ abstract public class Article extends AbstractBean<nl.zentator.bm.Article> imple
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Article.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Article.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static nl.zentator.bm.Article findByArticlenr(BigInteger articlenr)

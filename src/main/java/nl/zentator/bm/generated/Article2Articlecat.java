@@ -4,20 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
 import nl.knowledgeplaza.util.jpa.JpaUtil;
@@ -44,9 +31,7 @@ abstract public class Article2Articlecat extends AbstractBean<nl.zentator.bm.Art
   public void setArticle2articlecatnr(BigInteger value)
   {
     BigInteger lValue = iArticle2articlecatnr;
-    if (!beforeSet(Article2Articlecat.class, "article2articlecatnr", lValue, value)) return;
-    iArticle2articlecatnr = value;
-    afterSet("article2articlecatnr", lValue, value);
+    if (beforeSet(Article2Articlecat.class, "article2articlecatnr", lValue, value)) afterSet("article2articlecatnr", lValue, iArticle2articlecatnr = value);
   }
 
   @Override
@@ -61,7 +46,7 @@ abstract public class Article2Articlecat extends AbstractBean<nl.zentator.bm.Art
     setArticle2articlecatnr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class)
   @JoinColumn(name="articlenr")
   protected volatile nl.zentator.bm.Article iArticle = null;
 
@@ -80,7 +65,7 @@ abstract public class Article2Articlecat extends AbstractBean<nl.zentator.bm.Art
     afterSet("article", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Articlecat.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Articlecat.class)
   @JoinColumn(name="categorynr")
   protected volatile nl.zentator.bm.Articlecat iCategory = null;
 
@@ -167,9 +152,7 @@ abstract public class Article2Articlecat extends AbstractBean<nl.zentator.bm.Art
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Article2Articlecat.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Article2Articlecat.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -184,9 +167,7 @@ abstract public class Article2Articlecat extends AbstractBean<nl.zentator.bm.Art
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Article2Articlecat.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Article2Articlecat.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static nl.zentator.bm.Article2Articlecat findByArticleCategory(nl.zentator.bm.Article article, nl.zentator.bm.Articlecat category)

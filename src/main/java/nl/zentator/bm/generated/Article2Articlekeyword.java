@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -41,9 +29,7 @@ abstract public class Article2Articlekeyword extends AbstractBean<nl.zentator.bm
   public void setArticle2articlekeywordnr(BigInteger value)
   {
     BigInteger lValue = iArticle2articlekeywordnr;
-    if (!beforeSet(Article2Articlekeyword.class, "article2articlekeywordnr", lValue, value)) return;
-    iArticle2articlekeywordnr = value;
-    afterSet("article2articlekeywordnr", lValue, value);
+    if (beforeSet(Article2Articlekeyword.class, "article2articlekeywordnr", lValue, value)) afterSet("article2articlekeywordnr", lValue, iArticle2articlekeywordnr = value);
   }
 
   @Override
@@ -58,7 +44,7 @@ abstract public class Article2Articlekeyword extends AbstractBean<nl.zentator.bm
     setArticle2articlekeywordnr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class)
   @JoinColumn(name="articlenr")
   protected volatile nl.zentator.bm.Article iArticle = null;
 
@@ -75,7 +61,7 @@ abstract public class Article2Articlekeyword extends AbstractBean<nl.zentator.bm
     afterSet("article", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Articlekeyword.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Articlekeyword.class)
   @JoinColumn(name="articlekeywordnr")
   protected volatile nl.zentator.bm.Articlekeyword iArticlekeyword = null;
 
@@ -164,9 +150,7 @@ abstract public class Article2Articlekeyword extends AbstractBean<nl.zentator.bm
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Article2Articlekeyword.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Article2Articlekeyword.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -181,8 +165,6 @@ abstract public class Article2Articlekeyword extends AbstractBean<nl.zentator.bm
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Article2Articlekeyword.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Article2Articlekeyword.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

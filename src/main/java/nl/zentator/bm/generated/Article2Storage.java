@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -41,9 +29,7 @@ abstract public class Article2Storage extends AbstractBean<nl.zentator.bm.Articl
   public void setArticle2storagenr(BigInteger value)
   {
     BigInteger lValue = iArticle2storagenr;
-    if (!beforeSet(Article2Storage.class, "article2storagenr", lValue, value)) return;
-    iArticle2storagenr = value;
-    afterSet("article2storagenr", lValue, value);
+    if (beforeSet(Article2Storage.class, "article2storagenr", lValue, value)) afterSet("article2storagenr", lValue, iArticle2storagenr = value);
   }
 
   @Override
@@ -58,7 +44,7 @@ abstract public class Article2Storage extends AbstractBean<nl.zentator.bm.Articl
     setArticle2storagenr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class)
   @JoinColumn(name="articlenr")
   protected volatile nl.zentator.bm.Article iArticle = null;
 
@@ -77,7 +63,7 @@ abstract public class Article2Storage extends AbstractBean<nl.zentator.bm.Articl
     afterSet("article", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Storage.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Storage.class)
   @JoinColumn(name="storagenr")
   protected volatile nl.zentator.bm.Storage iStorage = null;
 
@@ -166,9 +152,7 @@ abstract public class Article2Storage extends AbstractBean<nl.zentator.bm.Articl
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Article2Storage.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Article2Storage.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -183,8 +167,6 @@ abstract public class Article2Storage extends AbstractBean<nl.zentator.bm.Articl
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Article2Storage.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Article2Storage.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -5,15 +5,7 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.Column;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 
@@ -37,9 +29,7 @@ abstract public class ArticlePricegroup extends AbstractBean<nl.zentator.bm.Arti
   public void setArticlePricegroupnr(BigInteger value)
   {
     BigInteger lValue = iArticlePricegroupnr;
-    if (!beforeSet(ArticlePricegroup.class, "articlePricegroupnr", lValue, value)) return;
-    iArticlePricegroupnr = value;
-    afterSet("articlePricegroupnr", lValue, value);
+    if (beforeSet(ArticlePricegroup.class, "articlePricegroupnr", lValue, value)) afterSet("articlePricegroupnr", lValue, iArticlePricegroupnr = value);
   }
 
   @Override
@@ -66,9 +56,7 @@ abstract public class ArticlePricegroup extends AbstractBean<nl.zentator.bm.Arti
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iCode;
-    if (!beforeSet(ArticlePricegroup.class, "code", lValue, value)) return;
-    iCode = value;
-    afterSet("code", lValue, value);
+    if (beforeSet(ArticlePricegroup.class, "code", lValue, value)) afterSet("code", lValue, iCode = value);
   }
 
   @Column(name="ean")
@@ -83,9 +71,7 @@ abstract public class ArticlePricegroup extends AbstractBean<nl.zentator.bm.Arti
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iEan;
-    if (!beforeSet(ArticlePricegroup.class, "ean", lValue, value)) return;
-    iEan = value;
-    afterSet("ean", lValue, value);
+    if (beforeSet(ArticlePricegroup.class, "ean", lValue, value)) afterSet("ean", lValue, iEan = value);
   }
 
   @Column(name="sellingprice")
@@ -99,9 +85,7 @@ abstract public class ArticlePricegroup extends AbstractBean<nl.zentator.bm.Arti
   public void setSellingprice(BigDecimal value)
   {
     BigDecimal lValue = iSellingprice;
-    if (!beforeSet(ArticlePricegroup.class, "sellingprice", lValue, value)) return;
-    iSellingprice = value;
-    afterSet("sellingprice", lValue, value);
+    if (beforeSet(ArticlePricegroup.class, "sellingprice", lValue, value)) afterSet("sellingprice", lValue, iSellingprice = value);
   }
 
   @Version
@@ -128,9 +112,7 @@ abstract public class ArticlePricegroup extends AbstractBean<nl.zentator.bm.Arti
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(ArticlePricegroup.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(ArticlePricegroup.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -145,8 +127,6 @@ abstract public class ArticlePricegroup extends AbstractBean<nl.zentator.bm.Arti
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(ArticlePricegroup.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(ArticlePricegroup.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

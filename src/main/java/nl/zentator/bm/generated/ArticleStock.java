@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -41,9 +29,7 @@ abstract public class ArticleStock extends AbstractBean<nl.zentator.bm.ArticleSt
   public void setArticleStocknr(BigInteger value)
   {
     BigInteger lValue = iArticleStocknr;
-    if (!beforeSet(ArticleStock.class, "articleStocknr", lValue, value)) return;
-    iArticleStocknr = value;
-    afterSet("articleStocknr", lValue, value);
+    if (beforeSet(ArticleStock.class, "articleStocknr", lValue, value)) afterSet("articleStocknr", lValue, iArticleStocknr = value);
   }
 
   @Override
@@ -69,9 +55,7 @@ abstract public class ArticleStock extends AbstractBean<nl.zentator.bm.ArticleSt
   public void setAmount(BigInteger value)
   {
     BigInteger lValue = iAmount;
-    if (!beforeSet(ArticleStock.class, "amount", lValue, value)) return;
-    iAmount = value;
-    afterSet("amount", lValue, value);
+    if (beforeSet(ArticleStock.class, "amount", lValue, value)) afterSet("amount", lValue, iAmount = value);
   }
 
   public nl.zentator.bm.ArticleStock withAmount(BigInteger value)
@@ -80,7 +64,7 @@ abstract public class ArticleStock extends AbstractBean<nl.zentator.bm.ArticleSt
     return (nl.zentator.bm.ArticleStock)this;
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class)
   @JoinColumn(name="articlenr")
   protected volatile nl.zentator.bm.Article iArticle = null;
 
@@ -103,7 +87,7 @@ abstract public class ArticleStock extends AbstractBean<nl.zentator.bm.ArticleSt
     return (nl.zentator.bm.ArticleStock)this;
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtype.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtype.class)
   @JoinColumn(name="batchtypenr")
   protected volatile nl.zentator.bm.Batchtype iBatchtype = null;
 
@@ -126,7 +110,7 @@ abstract public class ArticleStock extends AbstractBean<nl.zentator.bm.ArticleSt
     return (nl.zentator.bm.ArticleStock)this;
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.StorageDomain.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.StorageDomain.class)
   @JoinColumn(name="storage_domainnr")
   protected volatile nl.zentator.bm.StorageDomain iStorageDomain = null;
 
@@ -242,9 +226,7 @@ abstract public class ArticleStock extends AbstractBean<nl.zentator.bm.ArticleSt
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(ArticleStock.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(ArticleStock.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -259,8 +241,6 @@ abstract public class ArticleStock extends AbstractBean<nl.zentator.bm.ArticleSt
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(ArticleStock.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(ArticleStock.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -41,9 +29,7 @@ abstract public class ArticleStockMutation extends AbstractBean<nl.zentator.bm.A
   public void setArticleStockMutationnr(BigInteger value)
   {
     BigInteger lValue = iArticleStockMutationnr;
-    if (!beforeSet(ArticleStockMutation.class, "articleStockMutationnr", lValue, value)) return;
-    iArticleStockMutationnr = value;
-    afterSet("articleStockMutationnr", lValue, value);
+    if (beforeSet(ArticleStockMutation.class, "articleStockMutationnr", lValue, value)) afterSet("articleStockMutationnr", lValue, iArticleStockMutationnr = value);
   }
 
   @Override
@@ -69,9 +55,7 @@ abstract public class ArticleStockMutation extends AbstractBean<nl.zentator.bm.A
   public void setAmount(BigInteger value)
   {
     BigInteger lValue = iAmount;
-    if (!beforeSet(ArticleStockMutation.class, "amount", lValue, value)) return;
-    iAmount = value;
-    afterSet("amount", lValue, value);
+    if (beforeSet(ArticleStockMutation.class, "amount", lValue, value)) afterSet("amount", lValue, iAmount = value);
   }
 
   public nl.zentator.bm.ArticleStockMutation withAmount(BigInteger value)
@@ -80,7 +64,7 @@ abstract public class ArticleStockMutation extends AbstractBean<nl.zentator.bm.A
     return (nl.zentator.bm.ArticleStockMutation)this;
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class)
   @JoinColumn(name="articlenr")
   protected volatile nl.zentator.bm.Article iArticle = null;
 
@@ -103,7 +87,7 @@ abstract public class ArticleStockMutation extends AbstractBean<nl.zentator.bm.A
     return (nl.zentator.bm.ArticleStockMutation)this;
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtype.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtype.class)
   @JoinColumn(name="batchtypenr")
   protected volatile nl.zentator.bm.Batchtype iBatchtype = null;
 
@@ -138,9 +122,7 @@ abstract public class ArticleStockMutation extends AbstractBean<nl.zentator.bm.A
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iDescription;
-    if (!beforeSet(ArticleStockMutation.class, "description", lValue, value)) return;
-    iDescription = value;
-    afterSet("description", lValue, value);
+    if (beforeSet(ArticleStockMutation.class, "description", lValue, value)) afterSet("description", lValue, iDescription = value);
   }
 
   public nl.zentator.bm.ArticleStockMutation withDescription(String value)
@@ -160,9 +142,7 @@ abstract public class ArticleStockMutation extends AbstractBean<nl.zentator.bm.A
   public void setSourceFk(BigInteger value)
   {
     BigInteger lValue = iSourceFk;
-    if (!beforeSet(ArticleStockMutation.class, "sourceFk", lValue, value)) return;
-    iSourceFk = value;
-    afterSet("sourceFk", lValue, value);
+    if (beforeSet(ArticleStockMutation.class, "sourceFk", lValue, value)) afterSet("sourceFk", lValue, iSourceFk = value);
   }
 
   public nl.zentator.bm.ArticleStockMutation withSourceFk(BigInteger value)
@@ -183,9 +163,7 @@ abstract public class ArticleStockMutation extends AbstractBean<nl.zentator.bm.A
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iSourceId;
-    if (!beforeSet(ArticleStockMutation.class, "sourceId", lValue, value)) return;
-    iSourceId = value;
-    afterSet("sourceId", lValue, value);
+    if (beforeSet(ArticleStockMutation.class, "sourceId", lValue, value)) afterSet("sourceId", lValue, iSourceId = value);
   }
 
   public nl.zentator.bm.ArticleStockMutation withSourceId(String value)
@@ -194,7 +172,7 @@ abstract public class ArticleStockMutation extends AbstractBean<nl.zentator.bm.A
     return (nl.zentator.bm.ArticleStockMutation)this;
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.StorageDomain.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.StorageDomain.class)
   @JoinColumn(name="storage_domainnr")
   protected volatile nl.zentator.bm.StorageDomain iStorageDomain = null;
 
@@ -310,9 +288,7 @@ abstract public class ArticleStockMutation extends AbstractBean<nl.zentator.bm.A
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(ArticleStockMutation.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(ArticleStockMutation.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -327,8 +303,6 @@ abstract public class ArticleStockMutation extends AbstractBean<nl.zentator.bm.A
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(ArticleStockMutation.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(ArticleStockMutation.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -41,9 +29,7 @@ abstract public class ArticleUsesArticle extends AbstractBean<nl.zentator.bm.Art
   public void setArticleUsesArticlenr(BigInteger value)
   {
     BigInteger lValue = iArticleUsesArticlenr;
-    if (!beforeSet(ArticleUsesArticle.class, "articleUsesArticlenr", lValue, value)) return;
-    iArticleUsesArticlenr = value;
-    afterSet("articleUsesArticlenr", lValue, value);
+    if (beforeSet(ArticleUsesArticle.class, "articleUsesArticlenr", lValue, value)) afterSet("articleUsesArticlenr", lValue, iArticleUsesArticlenr = value);
   }
 
   @Override
@@ -58,7 +44,7 @@ abstract public class ArticleUsesArticle extends AbstractBean<nl.zentator.bm.Art
     setArticleUsesArticlenr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class)
   @JoinColumn(name="articlenr")
   protected volatile nl.zentator.bm.Article iArticle = null;
 
@@ -75,7 +61,7 @@ abstract public class ArticleUsesArticle extends AbstractBean<nl.zentator.bm.Art
     afterSet("article", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class)
   @JoinColumn(name="uses_articlenr")
   protected volatile nl.zentator.bm.Article iUsesArticle = null;
 
@@ -162,9 +148,7 @@ abstract public class ArticleUsesArticle extends AbstractBean<nl.zentator.bm.Art
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(ArticleUsesArticle.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(ArticleUsesArticle.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -179,8 +163,6 @@ abstract public class ArticleUsesArticle extends AbstractBean<nl.zentator.bm.Art
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(ArticleUsesArticle.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(ArticleUsesArticle.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

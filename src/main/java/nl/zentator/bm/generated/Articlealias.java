@@ -5,19 +5,7 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -42,9 +30,7 @@ abstract public class Articlealias extends AbstractBean<nl.zentator.bm.Articleal
   public void setArticlealiasnr(BigInteger value)
   {
     BigInteger lValue = iArticlealiasnr;
-    if (!beforeSet(Articlealias.class, "articlealiasnr", lValue, value)) return;
-    iArticlealiasnr = value;
-    afterSet("articlealiasnr", lValue, value);
+    if (beforeSet(Articlealias.class, "articlealiasnr", lValue, value)) afterSet("articlealiasnr", lValue, iArticlealiasnr = value);
   }
 
   @Override
@@ -70,9 +56,7 @@ abstract public class Articlealias extends AbstractBean<nl.zentator.bm.Articleal
   public void setActive(Boolean value)
   {
     Boolean lValue = iActive;
-    if (!beforeSet(Articlealias.class, "active", lValue, value)) return;
-    iActive = value;
-    afterSet("active", lValue, value);
+    if (beforeSet(Articlealias.class, "active", lValue, value)) afterSet("active", lValue, iActive = value);
   }
 
   @Column(name="alias")
@@ -87,12 +71,10 @@ abstract public class Articlealias extends AbstractBean<nl.zentator.bm.Articleal
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iAlias;
-    if (!beforeSet(Articlealias.class, "alias", lValue, value)) return;
-    iAlias = value;
-    afterSet("alias", lValue, value);
+    if (beforeSet(Articlealias.class, "alias", lValue, value)) afterSet("alias", lValue, iAlias = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class)
   @JoinColumn(name="articlenr")
   protected volatile nl.zentator.bm.Article iArticle = null;
 
@@ -122,12 +104,10 @@ abstract public class Articlealias extends AbstractBean<nl.zentator.bm.Articleal
   public void setPricePerUnit(BigDecimal value)
   {
     BigDecimal lValue = iPricePerUnit;
-    if (!beforeSet(Articlealias.class, "pricePerUnit", lValue, value)) return;
-    iPricePerUnit = value;
-    afterSet("pricePerUnit", lValue, value);
+    if (beforeSet(Articlealias.class, "pricePerUnit", lValue, value)) afterSet("pricePerUnit", lValue, iPricePerUnit = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relation.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relation.class)
   @JoinColumn(name="relationnr")
   protected volatile nl.zentator.bm.Relation iRelation = null;
 
@@ -216,9 +196,7 @@ abstract public class Articlealias extends AbstractBean<nl.zentator.bm.Articleal
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Articlealias.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Articlealias.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -233,8 +211,6 @@ abstract public class Articlealias extends AbstractBean<nl.zentator.bm.Articleal
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Articlealias.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Articlealias.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

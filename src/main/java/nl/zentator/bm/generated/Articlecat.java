@@ -5,16 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
 import nl.zentator.bm.AbstractBean;
@@ -39,9 +30,7 @@ abstract public class Articlecat extends AbstractBean<nl.zentator.bm.Articlecat>
   public void setCategorynr(BigInteger value)
   {
     BigInteger lValue = iCategorynr;
-    if (!beforeSet(Articlecat.class, "categorynr", lValue, value)) return;
-    iCategorynr = value;
-    afterSet("categorynr", lValue, value);
+    if (beforeSet(Articlecat.class, "categorynr", lValue, value)) afterSet("categorynr", lValue, iCategorynr = value);
   }
 
   @Override
@@ -68,9 +57,7 @@ abstract public class Articlecat extends AbstractBean<nl.zentator.bm.Articlecat>
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iDescription;
-    if (!beforeSet(Articlecat.class, "description", lValue, value)) return;
-    iDescription = value;
-    afterSet("description", lValue, value);
+    if (beforeSet(Articlecat.class, "description", lValue, value)) afterSet("description", lValue, iDescription = value);
   }
 
   @Version
@@ -97,9 +84,7 @@ abstract public class Articlecat extends AbstractBean<nl.zentator.bm.Articlecat>
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Articlecat.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Articlecat.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -114,9 +99,7 @@ abstract public class Articlecat extends AbstractBean<nl.zentator.bm.Articlecat>
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Articlecat.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Articlecat.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   @SuppressWarnings("unchecked")

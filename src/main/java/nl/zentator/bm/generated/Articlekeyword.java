@@ -5,21 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.OneToMany;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.Internationalization;
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
@@ -46,9 +32,7 @@ abstract public class Articlekeyword extends AbstractBean<nl.zentator.bm.Article
   public void setArticlekeywordnr(BigInteger value)
   {
     BigInteger lValue = iArticlekeywordnr;
-    if (!beforeSet(Articlekeyword.class, "articlekeywordnr", lValue, value)) return;
-    iArticlekeywordnr = value;
-    afterSet("articlekeywordnr", lValue, value);
+    if (beforeSet(Articlekeyword.class, "articlekeywordnr", lValue, value)) afterSet("articlekeywordnr", lValue, iArticlekeywordnr = value);
   }
 
   @Override
@@ -75,12 +59,10 @@ abstract public class Articlekeyword extends AbstractBean<nl.zentator.bm.Article
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iDescription;
-    if (!beforeSet(Articlekeyword.class, "description", lValue, value)) return;
-    iDescription = value;
-    afterSet("description", lValue, value);
+    if (beforeSet(Articlekeyword.class, "description", lValue, value)) afterSet("description", lValue, iDescription = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Articlekeyword.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Articlekeyword.class)
   @JoinColumn(name="grouping_articlekeywordnr")
   protected volatile nl.zentator.bm.Articlekeyword iGroupingArticlekeyword = null;
 
@@ -197,9 +179,7 @@ abstract public class Articlekeyword extends AbstractBean<nl.zentator.bm.Article
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Articlekeyword.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Articlekeyword.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -214,9 +194,7 @@ abstract public class Articlekeyword extends AbstractBean<nl.zentator.bm.Article
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Articlekeyword.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Articlekeyword.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   @SuppressWarnings("unchecked")

@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -41,9 +29,7 @@ abstract public class ArticlekeywordTranslation extends AbstractBean<nl.zentator
   public void setArticlekeywordTranslationnr(BigInteger value)
   {
     BigInteger lValue = iArticlekeywordTranslationnr;
-    if (!beforeSet(ArticlekeywordTranslation.class, "articlekeywordTranslationnr", lValue, value)) return;
-    iArticlekeywordTranslationnr = value;
-    afterSet("articlekeywordTranslationnr", lValue, value);
+    if (beforeSet(ArticlekeywordTranslation.class, "articlekeywordTranslationnr", lValue, value)) afterSet("articlekeywordTranslationnr", lValue, iArticlekeywordTranslationnr = value);
   }
 
   @Override
@@ -58,7 +44,7 @@ abstract public class ArticlekeywordTranslation extends AbstractBean<nl.zentator
     setArticlekeywordTranslationnr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Articlekeyword.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Articlekeyword.class)
   @JoinColumn(name="articlekeywordnr")
   protected volatile nl.zentator.bm.Articlekeyword iArticlekeyword = null;
 
@@ -95,9 +81,7 @@ abstract public class ArticlekeywordTranslation extends AbstractBean<nl.zentator
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iDescription;
-    if (!beforeSet(ArticlekeywordTranslation.class, "description", lValue, value)) return;
-    iDescription = value;
-    afterSet("description", lValue, value);
+    if (beforeSet(ArticlekeywordTranslation.class, "description", lValue, value)) afterSet("description", lValue, iDescription = value);
   }
 
   public nl.zentator.bm.ArticlekeywordTranslation withDescription(String value)
@@ -106,7 +90,7 @@ abstract public class ArticlekeywordTranslation extends AbstractBean<nl.zentator
     return (nl.zentator.bm.ArticlekeywordTranslation)this;
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Language.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Language.class)
   @JoinColumn(name="languagenr")
   protected volatile nl.zentator.bm.Language iLanguage = null;
 
@@ -199,9 +183,7 @@ abstract public class ArticlekeywordTranslation extends AbstractBean<nl.zentator
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(ArticlekeywordTranslation.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(ArticlekeywordTranslation.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -216,8 +198,6 @@ abstract public class ArticlekeywordTranslation extends AbstractBean<nl.zentator
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(ArticlekeywordTranslation.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(ArticlekeywordTranslation.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

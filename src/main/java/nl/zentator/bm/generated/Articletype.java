@@ -5,21 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.OneToMany;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.Internationalization;
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
@@ -47,9 +33,7 @@ abstract public class Articletype extends AbstractBean<nl.zentator.bm.Articletyp
   public void setArticletypenr(BigInteger value)
   {
     BigInteger lValue = iArticletypenr;
-    if (!beforeSet(Articletype.class, "articletypenr", lValue, value)) return;
-    iArticletypenr = value;
-    afterSet("articletypenr", lValue, value);
+    if (beforeSet(Articletype.class, "articletypenr", lValue, value)) afterSet("articletypenr", lValue, iArticletypenr = value);
   }
 
   @Override
@@ -64,7 +48,7 @@ abstract public class Articletype extends AbstractBean<nl.zentator.bm.Articletyp
     setArticletypenr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.ArticletypeGroup.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.ArticletypeGroup.class)
   @JoinColumn(name="articletypegroupnr")
   protected volatile nl.zentator.bm.ArticletypeGroup iArticletypegroup = null;
 
@@ -93,9 +77,7 @@ abstract public class Articletype extends AbstractBean<nl.zentator.bm.Articletyp
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iCode;
-    if (!beforeSet(Articletype.class, "code", lValue, value)) return;
-    iCode = value;
-    afterSet("code", lValue, value);
+    if (beforeSet(Articletype.class, "code", lValue, value)) afterSet("code", lValue, iCode = value);
   }
 
   @Column(name="description")
@@ -110,9 +92,7 @@ abstract public class Articletype extends AbstractBean<nl.zentator.bm.Articletyp
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iDescription;
-    if (!beforeSet(Articletype.class, "description", lValue, value)) return;
-    iDescription = value;
-    afterSet("description", lValue, value);
+    if (beforeSet(Articletype.class, "description", lValue, value)) afterSet("description", lValue, iDescription = value);
   }
 
   @Column(name="op_web")
@@ -126,9 +106,7 @@ abstract public class Articletype extends AbstractBean<nl.zentator.bm.Articletyp
   public void setOpWeb(Boolean value)
   {
     Boolean lValue = iOpWeb;
-    if (!beforeSet(Articletype.class, "opWeb", lValue, value)) return;
-    iOpWeb = value;
-    afterSet("opWeb", lValue, value);
+    if (beforeSet(Articletype.class, "opWeb", lValue, value)) afterSet("opWeb", lValue, iOpWeb = value);
   }
 
   @Column(name="pricerulecode")
@@ -143,9 +121,7 @@ abstract public class Articletype extends AbstractBean<nl.zentator.bm.Articletyp
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iPricerulecode;
-    if (!beforeSet(Articletype.class, "pricerulecode", lValue, value)) return;
-    iPricerulecode = value;
-    afterSet("pricerulecode", lValue, value);
+    if (beforeSet(Articletype.class, "pricerulecode", lValue, value)) afterSet("pricerulecode", lValue, iPricerulecode = value);
   }
 
   @Column(name="template_article_xml")
@@ -160,9 +136,7 @@ abstract public class Articletype extends AbstractBean<nl.zentator.bm.Articletyp
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iTemplateArticleXml;
-    if (!beforeSet(Articletype.class, "templateArticleXml", lValue, value)) return;
-    iTemplateArticleXml = value;
-    afterSet("templateArticleXml", lValue, value);
+    if (beforeSet(Articletype.class, "templateArticleXml", lValue, value)) afterSet("templateArticleXml", lValue, iTemplateArticleXml = value);
   }
 
   protected WeavedAttributeValueHolderInterface _persistence_iArticletypegroup_vh;
@@ -244,9 +218,7 @@ abstract public class Articletype extends AbstractBean<nl.zentator.bm.Articletyp
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Articletype.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Articletype.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -261,9 +233,7 @@ abstract public class Articletype extends AbstractBean<nl.zentator.bm.Articletyp
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Articletype.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Articletype.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   @SuppressWarnings("unchecked")

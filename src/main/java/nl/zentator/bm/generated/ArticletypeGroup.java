@@ -5,16 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
 import nl.zentator.bm.AbstractBean;
@@ -39,9 +30,7 @@ abstract public class ArticletypeGroup extends AbstractBean<nl.zentator.bm.Artic
   public void setArticletypegroupnr(BigInteger value)
   {
     BigInteger lValue = iArticletypegroupnr;
-    if (!beforeSet(ArticletypeGroup.class, "articletypegroupnr", lValue, value)) return;
-    iArticletypegroupnr = value;
-    afterSet("articletypegroupnr", lValue, value);
+    if (beforeSet(ArticletypeGroup.class, "articletypegroupnr", lValue, value)) afterSet("articletypegroupnr", lValue, iArticletypegroupnr = value);
   }
 
   @Override
@@ -68,9 +57,7 @@ abstract public class ArticletypeGroup extends AbstractBean<nl.zentator.bm.Artic
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iDescription;
-    if (!beforeSet(ArticletypeGroup.class, "description", lValue, value)) return;
-    iDescription = value;
-    afterSet("description", lValue, value);
+    if (beforeSet(ArticletypeGroup.class, "description", lValue, value)) afterSet("description", lValue, iDescription = value);
   }
 
   @Column(name="op_web")
@@ -84,9 +71,7 @@ abstract public class ArticletypeGroup extends AbstractBean<nl.zentator.bm.Artic
   public void setOpWeb(Boolean value)
   {
     Boolean lValue = iOpWeb;
-    if (!beforeSet(ArticletypeGroup.class, "opWeb", lValue, value)) return;
-    iOpWeb = value;
-    afterSet("opWeb", lValue, value);
+    if (beforeSet(ArticletypeGroup.class, "opWeb", lValue, value)) afterSet("opWeb", lValue, iOpWeb = value);
   }
 
   @Version
@@ -113,9 +98,7 @@ abstract public class ArticletypeGroup extends AbstractBean<nl.zentator.bm.Artic
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(ArticletypeGroup.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(ArticletypeGroup.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -130,9 +113,7 @@ abstract public class ArticletypeGroup extends AbstractBean<nl.zentator.bm.Artic
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(ArticletypeGroup.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(ArticletypeGroup.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   @SuppressWarnings("unchecked")

@@ -5,22 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.LockModeType;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.OneToMany;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.Internationalization;
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
@@ -47,9 +32,7 @@ abstract public class Batch extends AbstractBean<nl.zentator.bm.Batch> implement
   public void setBatchnr(BigInteger value)
   {
     BigInteger lValue = iBatchnr;
-    if (!beforeSet(Batch.class, "batchnr", lValue, value)) return;
-    iBatchnr = value;
-    afterSet("batchnr", lValue, value);
+    if (beforeSet(Batch.class, "batchnr", lValue, value)) afterSet("batchnr", lValue, iBatchnr = value);
   }
 
   public nl.zentator.bm.Batch withBatchnr(BigInteger value)
@@ -78,7 +61,7 @@ abstract public class Batch extends AbstractBean<nl.zentator.bm.Batch> implement
     return iAmount;
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class)
   @JoinColumn(name="articlenr")
   protected volatile nl.zentator.bm.Article iArticle = null;
 
@@ -95,7 +78,7 @@ abstract public class Batch extends AbstractBean<nl.zentator.bm.Batch> implement
     afterSet("article", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtype.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtype.class)
   @JoinColumn(name="batchtype")
   protected volatile nl.zentator.bm.Batchtype iBatchtype = null;
 
@@ -124,9 +107,7 @@ abstract public class Batch extends AbstractBean<nl.zentator.bm.Batch> implement
   public void setCreationdate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iCreationdate;
-    if (!beforeSet(Batch.class, "creationdate", lValue, value)) return;
-    iCreationdate = value;
-    afterSet("creationdate", lValue, value);
+    if (beforeSet(Batch.class, "creationdate", lValue, value)) afterSet("creationdate", lValue, iCreationdate = value);
   }
 
   @Temporal(TemporalType.TIMESTAMP)
@@ -141,12 +122,10 @@ abstract public class Batch extends AbstractBean<nl.zentator.bm.Batch> implement
   public void setInserted(java.util.Calendar value)
   {
     java.util.Calendar lValue = iInserted;
-    if (!beforeSet(Batch.class, "inserted", lValue, value)) return;
-    iInserted = value;
-    afterSet("inserted", lValue, value);
+    if (beforeSet(Batch.class, "inserted", lValue, value)) afterSet("inserted", lValue, iInserted = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.StorageDomain.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.StorageDomain.class)
   @JoinColumn(name="storage_domainnr")
   protected volatile nl.zentator.bm.StorageDomain iStorageDomain = null;
 
@@ -340,9 +319,7 @@ abstract public class Batch extends AbstractBean<nl.zentator.bm.Batch> implement
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Batch.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Batch.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -357,9 +334,7 @@ abstract public class Batch extends AbstractBean<nl.zentator.bm.Batch> implement
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Batch.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Batch.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static nl.zentator.bm.Batch findAndLockByPK(BigInteger value)

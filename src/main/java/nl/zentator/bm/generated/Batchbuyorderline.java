@@ -4,20 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Transient;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.Internationalization;
 import nl.zentator.bm.AbstractBean;
@@ -42,9 +29,7 @@ abstract public class Batchbuyorderline extends AbstractBean<nl.zentator.bm.Batc
   public void setBatchbuyorderlinenr(BigInteger value)
   {
     BigInteger lValue = iBatchbuyorderlinenr;
-    if (!beforeSet(Batchbuyorderline.class, "batchbuyorderlinenr", lValue, value)) return;
-    iBatchbuyorderlinenr = value;
-    afterSet("batchbuyorderlinenr", lValue, value);
+    if (beforeSet(Batchbuyorderline.class, "batchbuyorderlinenr", lValue, value)) afterSet("batchbuyorderlinenr", lValue, iBatchbuyorderlinenr = value);
   }
 
   @Override
@@ -70,9 +55,7 @@ abstract public class Batchbuyorderline extends AbstractBean<nl.zentator.bm.Batc
   public void setAmount(BigInteger value)
   {
     BigInteger lValue = iAmount;
-    if (!beforeSet(Batchbuyorderline.class, "amount", lValue, value)) return;
-    iAmount = value;
-    afterSet("amount", lValue, value);
+    if (beforeSet(Batchbuyorderline.class, "amount", lValue, value)) afterSet("amount", lValue, iAmount = value);
   }
 
   public nl.zentator.bm.Batchbuyorderline withAmount(BigInteger value)
@@ -81,7 +64,7 @@ abstract public class Batchbuyorderline extends AbstractBean<nl.zentator.bm.Batc
     return (nl.zentator.bm.Batchbuyorderline)this;
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Batch.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Batch.class)
   @JoinColumn(name="batchnr")
   protected volatile nl.zentator.bm.Batch iBatch = null;
 
@@ -118,12 +101,10 @@ abstract public class Batchbuyorderline extends AbstractBean<nl.zentator.bm.Batc
   public void setBatchdate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iBatchdate;
-    if (!beforeSet(Batchbuyorderline.class, "batchdate", lValue, value)) return;
-    iBatchdate = value;
-    afterSet("batchdate", lValue, value);
+    if (beforeSet(Batchbuyorderline.class, "batchdate", lValue, value)) afterSet("batchdate", lValue, iBatchdate = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Buyorderline.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Buyorderline.class)
   @JoinColumn(name="buyorderlinenr")
   protected volatile nl.zentator.bm.Buyorderline iBuyorderline = null;
 
@@ -142,7 +123,7 @@ abstract public class Batchbuyorderline extends AbstractBean<nl.zentator.bm.Batc
     afterSet("buyorderline", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Delivery.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Delivery.class)
   @JoinColumn(name="deliverynr")
   protected volatile nl.zentator.bm.Delivery iDelivery = null;
 
@@ -161,7 +142,7 @@ abstract public class Batchbuyorderline extends AbstractBean<nl.zentator.bm.Batc
     afterSet("delivery", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Deliveryline.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Deliveryline.class)
   @JoinColumn(name="deliverylinenr")
   protected volatile nl.zentator.bm.Deliveryline iDeliveryline = null;
 
@@ -214,9 +195,7 @@ abstract public class Batchbuyorderline extends AbstractBean<nl.zentator.bm.Batc
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Batchbuyorderline.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Batchbuyorderline.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -231,9 +210,7 @@ abstract public class Batchbuyorderline extends AbstractBean<nl.zentator.bm.Batc
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Batchbuyorderline.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Batchbuyorderline.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static String translate(String id)

@@ -4,16 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
 import nl.zentator.bm.AbstractBean;
@@ -38,9 +29,7 @@ abstract public class Batchcode extends AbstractBean<nl.zentator.bm.Batchcode> i
   public void setBatchcodenr(BigInteger value)
   {
     BigInteger lValue = iBatchcodenr;
-    if (!beforeSet(Batchcode.class, "batchcodenr", lValue, value)) return;
-    iBatchcodenr = value;
-    afterSet("batchcodenr", lValue, value);
+    if (beforeSet(Batchcode.class, "batchcodenr", lValue, value)) afterSet("batchcodenr", lValue, iBatchcodenr = value);
   }
 
   @Override
@@ -67,9 +56,7 @@ abstract public class Batchcode extends AbstractBean<nl.zentator.bm.Batchcode> i
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iCode;
-    if (!beforeSet(Batchcode.class, "code", lValue, value)) return;
-    iCode = value;
-    afterSet("code", lValue, value);
+    if (beforeSet(Batchcode.class, "code", lValue, value)) afterSet("code", lValue, iCode = value);
   }
 
   @Version
@@ -96,9 +83,7 @@ abstract public class Batchcode extends AbstractBean<nl.zentator.bm.Batchcode> i
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Batchcode.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Batchcode.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -113,9 +98,7 @@ abstract public class Batchcode extends AbstractBean<nl.zentator.bm.Batchcode> i
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Batchcode.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Batchcode.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static nl.zentator.bm.Batchcode findByPK(BigInteger value)

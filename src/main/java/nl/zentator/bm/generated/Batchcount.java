@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.Internationalization;
 import nl.zentator.bm.AbstractBean;
@@ -41,9 +29,7 @@ abstract public class Batchcount extends AbstractBean<nl.zentator.bm.Batchcount>
   public void setBatchcountnr(BigInteger value)
   {
     BigInteger lValue = iBatchcountnr;
-    if (!beforeSet(Batchcount.class, "batchcountnr", lValue, value)) return;
-    iBatchcountnr = value;
-    afterSet("batchcountnr", lValue, value);
+    if (beforeSet(Batchcount.class, "batchcountnr", lValue, value)) afterSet("batchcountnr", lValue, iBatchcountnr = value);
   }
 
   @Override
@@ -69,9 +55,7 @@ abstract public class Batchcount extends AbstractBean<nl.zentator.bm.Batchcount>
   public void setAmount(BigInteger value)
   {
     BigInteger lValue = iAmount;
-    if (!beforeSet(Batchcount.class, "amount", lValue, value)) return;
-    iAmount = value;
-    afterSet("amount", lValue, value);
+    if (beforeSet(Batchcount.class, "amount", lValue, value)) afterSet("amount", lValue, iAmount = value);
   }
 
   public nl.zentator.bm.Batchcount withAmount(BigInteger value)
@@ -80,7 +64,7 @@ abstract public class Batchcount extends AbstractBean<nl.zentator.bm.Batchcount>
     return (nl.zentator.bm.Batchcount)this;
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Batch.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Batch.class)
   @JoinColumn(name="batchnr")
   protected volatile nl.zentator.bm.Batch iBatch = null;
 
@@ -105,7 +89,7 @@ abstract public class Batchcount extends AbstractBean<nl.zentator.bm.Batchcount>
     return (nl.zentator.bm.Batchcount)this;
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Batchcode.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Batchcode.class)
   @JoinColumn(name="batchcodenr")
   protected volatile nl.zentator.bm.Batchcode iBatchcode = null;
 
@@ -117,9 +101,7 @@ abstract public class Batchcount extends AbstractBean<nl.zentator.bm.Batchcount>
   public void setBatchcode(nl.zentator.bm.Batchcode value)
   {
     nl.zentator.bm.Batchcode lValue = getBatchcode();
-    if (!beforeSet(Batchcount.class, "batchcode", lValue, value)) return;
-    iBatchcode = value;
-    afterSet("batchcode", lValue, value);
+    if (beforeSet(Batchcount.class, "batchcode", lValue, value)) afterSet("batchcode", lValue, iBatchcode = value);
   }
 
   @Temporal(TemporalType.TIMESTAMP)
@@ -134,9 +116,7 @@ abstract public class Batchcount extends AbstractBean<nl.zentator.bm.Batchcount>
   public void setBatchdate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iBatchdate;
-    if (!beforeSet(Batchcount.class, "batchdate", lValue, value)) return;
-    iBatchdate = value;
-    afterSet("batchdate", lValue, value);
+    if (beforeSet(Batchcount.class, "batchdate", lValue, value)) afterSet("batchdate", lValue, iBatchdate = value);
   }
 
   @Column(name="description")
@@ -151,12 +131,10 @@ abstract public class Batchcount extends AbstractBean<nl.zentator.bm.Batchcount>
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iDescription;
-    if (!beforeSet(Batchcount.class, "description", lValue, value)) return;
-    iDescription = value;
-    afterSet("description", lValue, value);
+    if (beforeSet(Batchcount.class, "description", lValue, value)) afterSet("description", lValue, iDescription = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Batchtransferline.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Batchtransferline.class)
   @JoinColumn(name="from_amount_batchtransferlinenr")
   protected volatile nl.zentator.bm.Batchtransferline iFromAmountBatchtransferline = null;
 
@@ -168,12 +146,10 @@ abstract public class Batchcount extends AbstractBean<nl.zentator.bm.Batchcount>
   public void setFromAmountBatchtransferline(nl.zentator.bm.Batchtransferline value)
   {
     nl.zentator.bm.Batchtransferline lValue = getFromAmountBatchtransferline();
-    if (!beforeSet(Batchcount.class, "fromAmountBatchtransferline", lValue, value)) return;
-    iFromAmountBatchtransferline = value;
-    afterSet("fromAmountBatchtransferline", lValue, value);
+    if (beforeSet(Batchcount.class, "fromAmountBatchtransferline", lValue, value)) afterSet("fromAmountBatchtransferline", lValue, iFromAmountBatchtransferline = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Batchtransferline.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Batchtransferline.class)
   @JoinColumn(name="to_amount_batchtransferlinenr")
   protected volatile nl.zentator.bm.Batchtransferline iToAmountBatchtransferline = null;
 
@@ -185,9 +161,7 @@ abstract public class Batchcount extends AbstractBean<nl.zentator.bm.Batchcount>
   public void setToAmountBatchtransferline(nl.zentator.bm.Batchtransferline value)
   {
     nl.zentator.bm.Batchtransferline lValue = getToAmountBatchtransferline();
-    if (!beforeSet(Batchcount.class, "toAmountBatchtransferline", lValue, value)) return;
-    iToAmountBatchtransferline = value;
-    afterSet("toAmountBatchtransferline", lValue, value);
+    if (beforeSet(Batchcount.class, "toAmountBatchtransferline", lValue, value)) afterSet("toAmountBatchtransferline", lValue, iToAmountBatchtransferline = value);
   }
 
   @Version
@@ -214,9 +188,7 @@ abstract public class Batchcount extends AbstractBean<nl.zentator.bm.Batchcount>
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Batchcount.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Batchcount.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -231,9 +203,7 @@ abstract public class Batchcount extends AbstractBean<nl.zentator.bm.Batchcount>
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Batchcount.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Batchcount.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static String translate(String id)

@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.Internationalization;
 import nl.zentator.bm.AbstractBean;
@@ -41,9 +29,7 @@ abstract public class Batchcredit extends AbstractBean<nl.zentator.bm.Batchcredi
   public void setBatchcreditnr(BigInteger value)
   {
     BigInteger lValue = iBatchcreditnr;
-    if (!beforeSet(Batchcredit.class, "batchcreditnr", lValue, value)) return;
-    iBatchcreditnr = value;
-    afterSet("batchcreditnr", lValue, value);
+    if (beforeSet(Batchcredit.class, "batchcreditnr", lValue, value)) afterSet("batchcreditnr", lValue, iBatchcreditnr = value);
   }
 
   @Override
@@ -69,9 +55,7 @@ abstract public class Batchcredit extends AbstractBean<nl.zentator.bm.Batchcredi
   public void setAmount(BigInteger value)
   {
     BigInteger lValue = iAmount;
-    if (!beforeSet(Batchcredit.class, "amount", lValue, value)) return;
-    iAmount = value;
-    afterSet("amount", lValue, value);
+    if (beforeSet(Batchcredit.class, "amount", lValue, value)) afterSet("amount", lValue, iAmount = value);
   }
 
   public nl.zentator.bm.Batchcredit withAmount(BigInteger value)
@@ -80,7 +64,7 @@ abstract public class Batchcredit extends AbstractBean<nl.zentator.bm.Batchcredi
     return (nl.zentator.bm.Batchcredit)this;
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Batch.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Batch.class)
   @JoinColumn(name="batchnr")
   protected volatile nl.zentator.bm.Batch iBatch = null;
 
@@ -117,9 +101,7 @@ abstract public class Batchcredit extends AbstractBean<nl.zentator.bm.Batchcredi
   public void setBatchdate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iBatchdate;
-    if (!beforeSet(Batchcredit.class, "batchdate", lValue, value)) return;
-    iBatchdate = value;
-    afterSet("batchdate", lValue, value);
+    if (beforeSet(Batchcredit.class, "batchdate", lValue, value)) afterSet("batchdate", lValue, iBatchdate = value);
   }
 
   @Column(name="description")
@@ -134,9 +116,7 @@ abstract public class Batchcredit extends AbstractBean<nl.zentator.bm.Batchcredi
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iDescription;
-    if (!beforeSet(Batchcredit.class, "description", lValue, value)) return;
-    iDescription = value;
-    afterSet("description", lValue, value);
+    if (beforeSet(Batchcredit.class, "description", lValue, value)) afterSet("description", lValue, iDescription = value);
   }
 
   @Version
@@ -163,9 +143,7 @@ abstract public class Batchcredit extends AbstractBean<nl.zentator.bm.Batchcredi
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Batchcredit.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Batchcredit.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -180,9 +158,7 @@ abstract public class Batchcredit extends AbstractBean<nl.zentator.bm.Batchcredi
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Batchcredit.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Batchcredit.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static String translate(String id)

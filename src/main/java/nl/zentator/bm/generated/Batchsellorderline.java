@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 
@@ -40,9 +28,7 @@ abstract public class Batchsellorderline extends AbstractBean<nl.zentator.bm.Bat
   public void setBatchselllinenr(BigInteger value)
   {
     BigInteger lValue = iBatchselllinenr;
-    if (!beforeSet(Batchsellorderline.class, "batchselllinenr", lValue, value)) return;
-    iBatchselllinenr = value;
-    afterSet("batchselllinenr", lValue, value);
+    if (beforeSet(Batchsellorderline.class, "batchselllinenr", lValue, value)) afterSet("batchselllinenr", lValue, iBatchselllinenr = value);
   }
 
   @Override
@@ -68,9 +54,7 @@ abstract public class Batchsellorderline extends AbstractBean<nl.zentator.bm.Bat
   public void setAmount(BigInteger value)
   {
     BigInteger lValue = iAmount;
-    if (!beforeSet(Batchsellorderline.class, "amount", lValue, value)) return;
-    iAmount = value;
-    afterSet("amount", lValue, value);
+    if (beforeSet(Batchsellorderline.class, "amount", lValue, value)) afterSet("amount", lValue, iAmount = value);
   }
 
   public nl.zentator.bm.Batchsellorderline withAmount(BigInteger value)
@@ -79,7 +63,7 @@ abstract public class Batchsellorderline extends AbstractBean<nl.zentator.bm.Bat
     return (nl.zentator.bm.Batchsellorderline)this;
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Batch.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Batch.class)
   @JoinColumn(name="batchnr")
   protected volatile nl.zentator.bm.Batch iBatch = null;
 
@@ -116,12 +100,10 @@ abstract public class Batchsellorderline extends AbstractBean<nl.zentator.bm.Bat
   public void setBatchdate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iBatchdate;
-    if (!beforeSet(Batchsellorderline.class, "batchdate", lValue, value)) return;
-    iBatchdate = value;
-    afterSet("batchdate", lValue, value);
+    if (beforeSet(Batchsellorderline.class, "batchdate", lValue, value)) afterSet("batchdate", lValue, iBatchdate = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Sellorderline.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Sellorderline.class)
   @JoinColumn(name="sellorderlinenr")
   protected volatile nl.zentator.bm.Sellorderline iSellorderline = null;
 
@@ -133,9 +115,7 @@ abstract public class Batchsellorderline extends AbstractBean<nl.zentator.bm.Bat
   public void setSellorderline(nl.zentator.bm.Sellorderline value)
   {
     nl.zentator.bm.Sellorderline lValue = getSellorderline();
-    if (!beforeSet(Batchsellorderline.class, "sellorderline", lValue, value)) return;
-    iSellorderline = value;
-    afterSet("sellorderline", lValue, value);
+    if (beforeSet(Batchsellorderline.class, "sellorderline", lValue, value)) afterSet("sellorderline", lValue, iSellorderline = value);
   }
 
   @Version
@@ -162,9 +142,7 @@ abstract public class Batchsellorderline extends AbstractBean<nl.zentator.bm.Bat
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Batchsellorderline.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Batchsellorderline.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -179,8 +157,6 @@ abstract public class Batchsellorderline extends AbstractBean<nl.zentator.bm.Bat
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Batchsellorderline.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Batchsellorderline.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

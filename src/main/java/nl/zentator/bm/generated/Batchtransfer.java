@@ -5,20 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.OneToMany;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.Internationalization;
 import nl.zentator.bm.AbstractBean;
@@ -43,9 +30,7 @@ abstract public class Batchtransfer extends AbstractBean<nl.zentator.bm.Batchtra
   public void setBatchtransfernr(BigInteger value)
   {
     BigInteger lValue = iBatchtransfernr;
-    if (!beforeSet(Batchtransfer.class, "batchtransfernr", lValue, value)) return;
-    iBatchtransfernr = value;
-    afterSet("batchtransfernr", lValue, value);
+    if (beforeSet(Batchtransfer.class, "batchtransfernr", lValue, value)) afterSet("batchtransfernr", lValue, iBatchtransfernr = value);
   }
 
   @Override
@@ -71,9 +56,7 @@ abstract public class Batchtransfer extends AbstractBean<nl.zentator.bm.Batchtra
   public void setConfirmnr(BigInteger value)
   {
     BigInteger lValue = iConfirmnr;
-    if (!beforeSet(Batchtransfer.class, "confirmnr", lValue, value)) return;
-    iConfirmnr = value;
-    afterSet("confirmnr", lValue, value);
+    if (beforeSet(Batchtransfer.class, "confirmnr", lValue, value)) afterSet("confirmnr", lValue, iConfirmnr = value);
   }
 
   @Column(name="embedded")
@@ -87,12 +70,10 @@ abstract public class Batchtransfer extends AbstractBean<nl.zentator.bm.Batchtra
   public void setEmbedded(Boolean value)
   {
     Boolean lValue = iEmbedded;
-    if (!beforeSet(Batchtransfer.class, "embedded", lValue, value)) return;
-    iEmbedded = value;
-    afterSet("embedded", lValue, value);
+    if (beforeSet(Batchtransfer.class, "embedded", lValue, value)) afterSet("embedded", lValue, iEmbedded = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Employee.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Employee.class)
   @JoinColumn(name="enteredby_employeenr")
   protected volatile nl.zentator.bm.Employee iEnteredbyEmployee = null;
 
@@ -104,9 +85,7 @@ abstract public class Batchtransfer extends AbstractBean<nl.zentator.bm.Batchtra
   public void setEnteredbyEmployee(nl.zentator.bm.Employee value)
   {
     nl.zentator.bm.Employee lValue = getEnteredbyEmployee();
-    if (!beforeSet(Batchtransfer.class, "enteredbyEmployee", lValue, value)) return;
-    iEnteredbyEmployee = value;
-    afterSet("enteredbyEmployee", lValue, value);
+    if (beforeSet(Batchtransfer.class, "enteredbyEmployee", lValue, value)) afterSet("enteredbyEmployee", lValue, iEnteredbyEmployee = value);
   }
 
   @Column(name="reason")
@@ -121,9 +100,7 @@ abstract public class Batchtransfer extends AbstractBean<nl.zentator.bm.Batchtra
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iReason;
-    if (!beforeSet(Batchtransfer.class, "reason", lValue, value)) return;
-    iReason = value;
-    afterSet("reason", lValue, value);
+    if (beforeSet(Batchtransfer.class, "reason", lValue, value)) afterSet("reason", lValue, iReason = value);
   }
 
   public nl.zentator.bm.Batchtransfer withReason(String value)
@@ -132,7 +109,7 @@ abstract public class Batchtransfer extends AbstractBean<nl.zentator.bm.Batchtra
     return (nl.zentator.bm.Batchtransfer)this;
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Sellorder.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Sellorder.class)
   @JoinColumn(name="sellordernr")
   protected volatile nl.zentator.bm.Sellorder iSellorder = null;
 
@@ -144,9 +121,7 @@ abstract public class Batchtransfer extends AbstractBean<nl.zentator.bm.Batchtra
   public void setSellorder(nl.zentator.bm.Sellorder value)
   {
     nl.zentator.bm.Sellorder lValue = getSellorder();
-    if (!beforeSet(Batchtransfer.class, "sellorder", lValue, value)) return;
-    iSellorder = value;
-    afterSet("sellorder", lValue, value);
+    if (beforeSet(Batchtransfer.class, "sellorder", lValue, value)) afterSet("sellorder", lValue, iSellorder = value);
   }
 
   public nl.zentator.bm.Batchtransfer withSellorder(nl.zentator.bm.Sellorder value)
@@ -200,9 +175,7 @@ abstract public class Batchtransfer extends AbstractBean<nl.zentator.bm.Batchtra
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Batchtransfer.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Batchtransfer.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -217,9 +190,7 @@ abstract public class Batchtransfer extends AbstractBean<nl.zentator.bm.Batchtra
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Batchtransfer.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Batchtransfer.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static String translate(String id)

@@ -4,20 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Transient;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.Internationalization;
 import nl.zentator.bm.AbstractBean;
@@ -42,9 +29,7 @@ abstract public class Batchtransferline extends AbstractBean<nl.zentator.bm.Batc
   public void setBatchtransferlinenr(BigInteger value)
   {
     BigInteger lValue = iBatchtransferlinenr;
-    if (!beforeSet(Batchtransferline.class, "batchtransferlinenr", lValue, value)) return;
-    iBatchtransferlinenr = value;
-    afterSet("batchtransferlinenr", lValue, value);
+    if (beforeSet(Batchtransferline.class, "batchtransferlinenr", lValue, value)) afterSet("batchtransferlinenr", lValue, iBatchtransferlinenr = value);
   }
 
   public nl.zentator.bm.Batchtransferline withBatchtransferlinenr(BigInteger value)
@@ -65,7 +50,7 @@ abstract public class Batchtransferline extends AbstractBean<nl.zentator.bm.Batc
     setBatchtransferlinenr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Article.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Article.class)
   @JoinColumn(name="articlenr")
   protected volatile nl.zentator.bm.Article iArticle = null;
 
@@ -77,9 +62,7 @@ abstract public class Batchtransferline extends AbstractBean<nl.zentator.bm.Batc
   public void setArticle(nl.zentator.bm.Article value)
   {
     nl.zentator.bm.Article lValue = getArticle();
-    if (!beforeSet(Batchtransferline.class, "article", lValue, value)) return;
-    iArticle = value;
-    afterSet("article", lValue, value);
+    if (beforeSet(Batchtransferline.class, "article", lValue, value)) afterSet("article", lValue, iArticle = value);
   }
 
   public nl.zentator.bm.Batchtransferline withArticle(nl.zentator.bm.Article value)
@@ -88,7 +71,7 @@ abstract public class Batchtransferline extends AbstractBean<nl.zentator.bm.Batc
     return (nl.zentator.bm.Batchtransferline)this;
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Batchtransfer.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Batchtransfer.class)
   @JoinColumn(name="batchtransfernr")
   protected volatile nl.zentator.bm.Batchtransfer iBatchtransfer = null;
 
@@ -124,9 +107,7 @@ abstract public class Batchtransferline extends AbstractBean<nl.zentator.bm.Batc
   public void setFromAmount(BigInteger value)
   {
     BigInteger lValue = iFromAmount;
-    if (!beforeSet(Batchtransferline.class, "fromAmount", lValue, value)) return;
-    iFromAmount = value;
-    afterSet("fromAmount", lValue, value);
+    if (beforeSet(Batchtransferline.class, "fromAmount", lValue, value)) afterSet("fromAmount", lValue, iFromAmount = value);
   }
 
   public nl.zentator.bm.Batchtransferline withFromAmount(BigInteger value)
@@ -135,7 +116,7 @@ abstract public class Batchtransferline extends AbstractBean<nl.zentator.bm.Batc
     return (nl.zentator.bm.Batchtransferline)this;
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Batchtype.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Batchtype.class)
   @JoinColumn(name="from_batchtypenr")
   protected volatile nl.zentator.bm.Batchtype iFromBatchtype = null;
 
@@ -147,9 +128,7 @@ abstract public class Batchtransferline extends AbstractBean<nl.zentator.bm.Batc
   public void setFromBatchtype(nl.zentator.bm.Batchtype value)
   {
     nl.zentator.bm.Batchtype lValue = getFromBatchtype();
-    if (!beforeSet(Batchtransferline.class, "fromBatchtype", lValue, value)) return;
-    iFromBatchtype = value;
-    afterSet("fromBatchtype", lValue, value);
+    if (beforeSet(Batchtransferline.class, "fromBatchtype", lValue, value)) afterSet("fromBatchtype", lValue, iFromBatchtype = value);
   }
 
   public nl.zentator.bm.Batchtransferline withFromBatchtype(nl.zentator.bm.Batchtype value)
@@ -158,7 +137,7 @@ abstract public class Batchtransferline extends AbstractBean<nl.zentator.bm.Batc
     return (nl.zentator.bm.Batchtransferline)this;
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.StorageDomain.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.StorageDomain.class)
   @JoinColumn(name="from_storage_domainnr")
   protected volatile nl.zentator.bm.StorageDomain iFromStorageDomain = null;
 
@@ -170,9 +149,7 @@ abstract public class Batchtransferline extends AbstractBean<nl.zentator.bm.Batc
   public void setFromStorageDomain(nl.zentator.bm.StorageDomain value)
   {
     nl.zentator.bm.StorageDomain lValue = getFromStorageDomain();
-    if (!beforeSet(Batchtransferline.class, "fromStorageDomain", lValue, value)) return;
-    iFromStorageDomain = value;
-    afterSet("fromStorageDomain", lValue, value);
+    if (beforeSet(Batchtransferline.class, "fromStorageDomain", lValue, value)) afterSet("fromStorageDomain", lValue, iFromStorageDomain = value);
   }
 
   public nl.zentator.bm.Batchtransferline withFromStorageDomain(nl.zentator.bm.StorageDomain value)
@@ -193,9 +170,7 @@ abstract public class Batchtransferline extends AbstractBean<nl.zentator.bm.Batc
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iReason;
-    if (!beforeSet(Batchtransferline.class, "reason", lValue, value)) return;
-    iReason = value;
-    afterSet("reason", lValue, value);
+    if (beforeSet(Batchtransferline.class, "reason", lValue, value)) afterSet("reason", lValue, iReason = value);
   }
 
   @Column(name="to_amount")
@@ -209,9 +184,7 @@ abstract public class Batchtransferline extends AbstractBean<nl.zentator.bm.Batc
   public void setToAmount(BigInteger value)
   {
     BigInteger lValue = iToAmount;
-    if (!beforeSet(Batchtransferline.class, "toAmount", lValue, value)) return;
-    iToAmount = value;
-    afterSet("toAmount", lValue, value);
+    if (beforeSet(Batchtransferline.class, "toAmount", lValue, value)) afterSet("toAmount", lValue, iToAmount = value);
   }
 
   public nl.zentator.bm.Batchtransferline withToAmount(BigInteger value)
@@ -220,7 +193,7 @@ abstract public class Batchtransferline extends AbstractBean<nl.zentator.bm.Batc
     return (nl.zentator.bm.Batchtransferline)this;
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Batchtype.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Batchtype.class)
   @JoinColumn(name="to_batchtypenr")
   protected volatile nl.zentator.bm.Batchtype iToBatchtype = null;
 
@@ -232,9 +205,7 @@ abstract public class Batchtransferline extends AbstractBean<nl.zentator.bm.Batc
   public void setToBatchtype(nl.zentator.bm.Batchtype value)
   {
     nl.zentator.bm.Batchtype lValue = getToBatchtype();
-    if (!beforeSet(Batchtransferline.class, "toBatchtype", lValue, value)) return;
-    iToBatchtype = value;
-    afterSet("toBatchtype", lValue, value);
+    if (beforeSet(Batchtransferline.class, "toBatchtype", lValue, value)) afterSet("toBatchtype", lValue, iToBatchtype = value);
   }
 
   public nl.zentator.bm.Batchtransferline withToBatchtype(nl.zentator.bm.Batchtype value)
@@ -243,7 +214,7 @@ abstract public class Batchtransferline extends AbstractBean<nl.zentator.bm.Batc
     return (nl.zentator.bm.Batchtransferline)this;
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.StorageDomain.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.StorageDomain.class)
   @JoinColumn(name="to_storage_domainnr")
   protected volatile nl.zentator.bm.StorageDomain iToStorageDomain = null;
 
@@ -255,9 +226,7 @@ abstract public class Batchtransferline extends AbstractBean<nl.zentator.bm.Batc
   public void setToStorageDomain(nl.zentator.bm.StorageDomain value)
   {
     nl.zentator.bm.StorageDomain lValue = getToStorageDomain();
-    if (!beforeSet(Batchtransferline.class, "toStorageDomain", lValue, value)) return;
-    iToStorageDomain = value;
-    afterSet("toStorageDomain", lValue, value);
+    if (beforeSet(Batchtransferline.class, "toStorageDomain", lValue, value)) afterSet("toStorageDomain", lValue, iToStorageDomain = value);
   }
 
   public nl.zentator.bm.Batchtransferline withToStorageDomain(nl.zentator.bm.StorageDomain value)
@@ -316,9 +285,7 @@ abstract public class Batchtransferline extends AbstractBean<nl.zentator.bm.Batc
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Batchtransferline.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Batchtransferline.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -333,9 +300,7 @@ abstract public class Batchtransferline extends AbstractBean<nl.zentator.bm.Batc
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Batchtransferline.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Batchtransferline.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static String translate(String id)

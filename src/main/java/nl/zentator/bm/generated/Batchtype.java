@@ -4,16 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
 import nl.knowledgeplaza.util.jpa.JpaUtil;
@@ -39,9 +30,7 @@ abstract public class Batchtype extends AbstractBean<nl.zentator.bm.Batchtype> i
   public void setBatchtypenr(BigInteger value)
   {
     BigInteger lValue = iBatchtypenr;
-    if (!beforeSet(Batchtype.class, "batchtypenr", lValue, value)) return;
-    iBatchtypenr = value;
-    afterSet("batchtypenr", lValue, value);
+    if (beforeSet(Batchtype.class, "batchtypenr", lValue, value)) afterSet("batchtypenr", lValue, iBatchtypenr = value);
   }
 
   public nl.zentator.bm.Batchtype withBatchtypenr(BigInteger value)
@@ -74,9 +63,7 @@ abstract public class Batchtype extends AbstractBean<nl.zentator.bm.Batchtype> i
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iDescription;
-    if (!beforeSet(Batchtype.class, "description", lValue, value)) return;
-    iDescription = value;
-    afterSet("description", lValue, value);
+    if (beforeSet(Batchtype.class, "description", lValue, value)) afterSet("description", lValue, iDescription = value);
   }
 
   @Column(name="pricerulecode")
@@ -91,9 +78,7 @@ abstract public class Batchtype extends AbstractBean<nl.zentator.bm.Batchtype> i
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iPricerulecode;
-    if (!beforeSet(Batchtype.class, "pricerulecode", lValue, value)) return;
-    iPricerulecode = value;
-    afterSet("pricerulecode", lValue, value);
+    if (beforeSet(Batchtype.class, "pricerulecode", lValue, value)) afterSet("pricerulecode", lValue, iPricerulecode = value);
   }
 
   @Version
@@ -120,9 +105,7 @@ abstract public class Batchtype extends AbstractBean<nl.zentator.bm.Batchtype> i
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Batchtype.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Batchtype.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -137,9 +120,7 @@ abstract public class Batchtype extends AbstractBean<nl.zentator.bm.Batchtype> i
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Batchtype.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Batchtype.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static nl.zentator.bm.Batchtype findByBatchtypenr(BigInteger batchtypenr)

@@ -6,16 +6,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
 import nl.zentator.bm.AbstractBean;
@@ -40,9 +31,7 @@ abstract public class Btwcategory extends AbstractBean<nl.zentator.bm.Btwcategor
   public void setBtwcategorynr(BigInteger value)
   {
     BigInteger lValue = iBtwcategorynr;
-    if (!beforeSet(Btwcategory.class, "btwcategorynr", lValue, value)) return;
-    iBtwcategorynr = value;
-    afterSet("btwcategorynr", lValue, value);
+    if (beforeSet(Btwcategory.class, "btwcategorynr", lValue, value)) afterSet("btwcategorynr", lValue, iBtwcategorynr = value);
   }
 
   @Override
@@ -68,9 +57,7 @@ abstract public class Btwcategory extends AbstractBean<nl.zentator.bm.Btwcategor
   public void setPercentage(BigDecimal value)
   {
     BigDecimal lValue = iPercentage;
-    if (!beforeSet(Btwcategory.class, "percentage", lValue, value)) return;
-    iPercentage = value;
-    afterSet("percentage", lValue, value);
+    if (beforeSet(Btwcategory.class, "percentage", lValue, value)) afterSet("percentage", lValue, iPercentage = value);
   }
 
   @Version
@@ -97,9 +84,7 @@ abstract public class Btwcategory extends AbstractBean<nl.zentator.bm.Btwcategor
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Btwcategory.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Btwcategory.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -114,9 +99,7 @@ abstract public class Btwcategory extends AbstractBean<nl.zentator.bm.Btwcategor
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Btwcategory.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Btwcategory.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   @SuppressWarnings("unchecked")

@@ -6,21 +6,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.OneToMany;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Transient;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.Internationalization;
 import nl.zentator.bm.AbstractBean;
@@ -46,9 +32,7 @@ abstract public class Buyorder extends AbstractBean<nl.zentator.bm.Buyorder> imp
   public void setBuyordernr(BigInteger value)
   {
     BigInteger lValue = iBuyordernr;
-    if (!beforeSet(Buyorder.class, "buyordernr", lValue, value)) return;
-    iBuyordernr = value;
-    afterSet("buyordernr", lValue, value);
+    if (beforeSet(Buyorder.class, "buyordernr", lValue, value)) afterSet("buyordernr", lValue, iBuyordernr = value);
   }
 
   @Override
@@ -75,9 +59,7 @@ abstract public class Buyorder extends AbstractBean<nl.zentator.bm.Buyorder> imp
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iAddressDelivery;
-    if (!beforeSet(Buyorder.class, "addressDelivery", lValue, value)) return;
-    iAddressDelivery = value;
-    afterSet("addressDelivery", lValue, value);
+    if (beforeSet(Buyorder.class, "addressDelivery", lValue, value)) afterSet("addressDelivery", lValue, iAddressDelivery = value);
   }
 
   @Column(name="address_order")
@@ -92,9 +74,7 @@ abstract public class Buyorder extends AbstractBean<nl.zentator.bm.Buyorder> imp
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iAddressOrder;
-    if (!beforeSet(Buyorder.class, "addressOrder", lValue, value)) return;
-    iAddressOrder = value;
-    afterSet("addressOrder", lValue, value);
+    if (beforeSet(Buyorder.class, "addressOrder", lValue, value)) afterSet("addressOrder", lValue, iAddressOrder = value);
   }
 
   @Column(name="address_zentator")
@@ -109,12 +89,10 @@ abstract public class Buyorder extends AbstractBean<nl.zentator.bm.Buyorder> imp
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iAddressZentator;
-    if (!beforeSet(Buyorder.class, "addressZentator", lValue, value)) return;
-    iAddressZentator = value;
-    afterSet("addressZentator", lValue, value);
+    if (beforeSet(Buyorder.class, "addressZentator", lValue, value)) afterSet("addressZentator", lValue, iAddressZentator = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Employee.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Employee.class)
   @JoinColumn(name="approved_by_employeenr")
   protected volatile nl.zentator.bm.Employee iApprovedByEmployee = null;
 
@@ -143,9 +121,7 @@ abstract public class Buyorder extends AbstractBean<nl.zentator.bm.Buyorder> imp
   public void setApprovedOn(java.util.Calendar value)
   {
     java.util.Calendar lValue = iApprovedOn;
-    if (!beforeSet(Buyorder.class, "approvedOn", lValue, value)) return;
-    iApprovedOn = value;
-    afterSet("approvedOn", lValue, value);
+    if (beforeSet(Buyorder.class, "approvedOn", lValue, value)) afterSet("approvedOn", lValue, iApprovedOn = value);
   }
 
   @Temporal(TemporalType.TIMESTAMP)
@@ -160,12 +136,10 @@ abstract public class Buyorder extends AbstractBean<nl.zentator.bm.Buyorder> imp
   public void setBuydate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iBuydate;
-    if (!beforeSet(Buyorder.class, "buydate", lValue, value)) return;
-    iBuydate = value;
-    afterSet("buydate", lValue, value);
+    if (beforeSet(Buyorder.class, "buydate", lValue, value)) afterSet("buydate", lValue, iBuydate = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Contact.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Contact.class)
   @JoinColumn(name="contactnr")
   protected volatile nl.zentator.bm.Contact iContact = null;
 
@@ -182,7 +156,7 @@ abstract public class Buyorder extends AbstractBean<nl.zentator.bm.Buyorder> imp
     afterSet("contact", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Currency.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Currency.class)
   @JoinColumn(name="currencytablenr")
   protected volatile nl.zentator.bm.Currency iCurrency = null;
 
@@ -210,9 +184,7 @@ abstract public class Buyorder extends AbstractBean<nl.zentator.bm.Buyorder> imp
   public void setDelivered(Boolean value)
   {
     Boolean lValue = iDelivered;
-    if (!beforeSet(Buyorder.class, "delivered", lValue, value)) return;
-    iDelivered = value;
-    afterSet("delivered", lValue, value);
+    if (beforeSet(Buyorder.class, "delivered", lValue, value)) afterSet("delivered", lValue, iDelivered = value);
   }
 
   public boolean isDelivered()
@@ -220,7 +192,7 @@ abstract public class Buyorder extends AbstractBean<nl.zentator.bm.Buyorder> imp
     return iDelivered != null && iDelivered.booleanValue();
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Address.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Address.class)
   @JoinColumn(name="delivery_addressnr")
   protected volatile nl.zentator.bm.Address iDeliveryAddress = null;
 
@@ -237,7 +209,7 @@ abstract public class Buyorder extends AbstractBean<nl.zentator.bm.Buyorder> imp
     afterSet("deliveryAddress", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relation.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relation.class)
   @JoinColumn(name="delivery_relationnr")
   protected volatile nl.zentator.bm.Relation iDeliveryRelation = null;
 
@@ -254,7 +226,7 @@ abstract public class Buyorder extends AbstractBean<nl.zentator.bm.Buyorder> imp
     afterSet("deliveryRelation", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Employee.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Employee.class)
   @JoinColumn(name="enteredby_empnr")
   protected volatile nl.zentator.bm.Employee iEnteredbyEmp = null;
 
@@ -271,7 +243,7 @@ abstract public class Buyorder extends AbstractBean<nl.zentator.bm.Buyorder> imp
     afterSet("enteredbyEmp", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Address.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Address.class)
   @JoinColumn(name="order_addressnr")
   protected volatile nl.zentator.bm.Address iOrderAddress = null;
 
@@ -288,7 +260,7 @@ abstract public class Buyorder extends AbstractBean<nl.zentator.bm.Buyorder> imp
     afterSet("orderAddress", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Address.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Address.class)
   @JoinColumn(name="pickup_addressnr")
   protected volatile nl.zentator.bm.Address iPickupAddress = null;
 
@@ -305,7 +277,7 @@ abstract public class Buyorder extends AbstractBean<nl.zentator.bm.Buyorder> imp
     afterSet("pickupAddress", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relation.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relation.class)
   @JoinColumn(name="relationnr")
   protected volatile nl.zentator.bm.Relation iRelation = null;
 
@@ -322,7 +294,7 @@ abstract public class Buyorder extends AbstractBean<nl.zentator.bm.Buyorder> imp
     afterSet("relation", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Employee.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Employee.class)
   @JoinColumn(name="released_by_employeenr")
   protected volatile nl.zentator.bm.Employee iReleasedByEmployee = null;
 
@@ -351,9 +323,7 @@ abstract public class Buyorder extends AbstractBean<nl.zentator.bm.Buyorder> imp
   public void setReleasedOn(java.util.Calendar value)
   {
     java.util.Calendar lValue = iReleasedOn;
-    if (!beforeSet(Buyorder.class, "releasedOn", lValue, value)) return;
-    iReleasedOn = value;
-    afterSet("releasedOn", lValue, value);
+    if (beforeSet(Buyorder.class, "releasedOn", lValue, value)) afterSet("releasedOn", lValue, iReleasedOn = value);
   }
 
   @Column(name="stage")
@@ -368,9 +338,7 @@ abstract public class Buyorder extends AbstractBean<nl.zentator.bm.Buyorder> imp
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iStage;
-    if (!beforeSet(Buyorder.class, "stage", lValue, value)) return;
-    iStage = value;
-    afterSet("stage", lValue, value);
+    if (beforeSet(Buyorder.class, "stage", lValue, value)) afterSet("stage", lValue, iStage = value);
   }
 
   @Column(name="toeuro")
@@ -384,12 +352,10 @@ abstract public class Buyorder extends AbstractBean<nl.zentator.bm.Buyorder> imp
   public void setToeuro(BigDecimal value)
   {
     BigDecimal lValue = iToeuro;
-    if (!beforeSet(Buyorder.class, "toeuro", lValue, value)) return;
-    iToeuro = value;
-    afterSet("toeuro", lValue, value);
+    if (beforeSet(Buyorder.class, "toeuro", lValue, value)) afterSet("toeuro", lValue, iToeuro = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relation.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relation.class)
   @JoinColumn(name="zentator_relationnr")
   protected volatile nl.zentator.bm.Relation iZentatorRelation = null;
 
@@ -743,9 +709,7 @@ abstract public class Buyorder extends AbstractBean<nl.zentator.bm.Buyorder> imp
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Buyorder.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Buyorder.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -760,9 +724,7 @@ abstract public class Buyorder extends AbstractBean<nl.zentator.bm.Buyorder> imp
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Buyorder.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Buyorder.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static String translate(String id)

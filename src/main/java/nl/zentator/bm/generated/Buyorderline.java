@@ -6,20 +6,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.OneToMany;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.Internationalization;
 import nl.zentator.bm.AbstractBean;
@@ -44,9 +31,7 @@ abstract public class Buyorderline extends AbstractBean<nl.zentator.bm.Buyorderl
   public void setBuyorderlinenr(BigInteger value)
   {
     BigInteger lValue = iBuyorderlinenr;
-    if (!beforeSet(Buyorderline.class, "buyorderlinenr", lValue, value)) return;
-    iBuyorderlinenr = value;
-    afterSet("buyorderlinenr", lValue, value);
+    if (beforeSet(Buyorderline.class, "buyorderlinenr", lValue, value)) afterSet("buyorderlinenr", lValue, iBuyorderlinenr = value);
   }
 
   @Override
@@ -72,9 +57,7 @@ abstract public class Buyorderline extends AbstractBean<nl.zentator.bm.Buyorderl
   public void setAmount(BigInteger value)
   {
     BigInteger lValue = iAmount;
-    if (!beforeSet(Buyorderline.class, "amount", lValue, value)) return;
-    iAmount = value;
-    afterSet("amount", lValue, value);
+    if (beforeSet(Buyorderline.class, "amount", lValue, value)) afterSet("amount", lValue, iAmount = value);
   }
 
   @Column(name="amount_delivered")
@@ -88,12 +71,10 @@ abstract public class Buyorderline extends AbstractBean<nl.zentator.bm.Buyorderl
   public void setAmountDelivered(BigInteger value)
   {
     BigInteger lValue = iAmountDelivered;
-    if (!beforeSet(Buyorderline.class, "amountDelivered", lValue, value)) return;
-    iAmountDelivered = value;
-    afterSet("amountDelivered", lValue, value);
+    if (beforeSet(Buyorderline.class, "amountDelivered", lValue, value)) afterSet("amountDelivered", lValue, iAmountDelivered = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Article.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Article.class)
   @JoinColumn(name="articlenr")
   protected volatile nl.zentator.bm.Article iArticle = null;
 
@@ -105,12 +86,10 @@ abstract public class Buyorderline extends AbstractBean<nl.zentator.bm.Buyorderl
   public void setArticle(nl.zentator.bm.Article value)
   {
     nl.zentator.bm.Article lValue = getArticle();
-    if (!beforeSet(Buyorderline.class, "article", lValue, value)) return;
-    iArticle = value;
-    afterSet("article", lValue, value);
+    if (beforeSet(Buyorderline.class, "article", lValue, value)) afterSet("article", lValue, iArticle = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Batchtype.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Batchtype.class)
   @JoinColumn(name="batchtypenr")
   protected volatile nl.zentator.bm.Batchtype iBatchtype = null;
 
@@ -122,9 +101,7 @@ abstract public class Buyorderline extends AbstractBean<nl.zentator.bm.Buyorderl
   public void setBatchtype(nl.zentator.bm.Batchtype value)
   {
     nl.zentator.bm.Batchtype lValue = getBatchtype();
-    if (!beforeSet(Buyorderline.class, "batchtype", lValue, value)) return;
-    iBatchtype = value;
-    afterSet("batchtype", lValue, value);
+    if (beforeSet(Buyorderline.class, "batchtype", lValue, value)) afterSet("batchtype", lValue, iBatchtype = value);
   }
 
   @Column(name="buy_price")
@@ -138,12 +115,10 @@ abstract public class Buyorderline extends AbstractBean<nl.zentator.bm.Buyorderl
   public void setBuyPrice(BigDecimal value)
   {
     BigDecimal lValue = iBuyPrice;
-    if (!beforeSet(Buyorderline.class, "buyPrice", lValue, value)) return;
-    iBuyPrice = value;
-    afterSet("buyPrice", lValue, value);
+    if (beforeSet(Buyorderline.class, "buyPrice", lValue, value)) afterSet("buyPrice", lValue, iBuyPrice = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Buyorder.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Buyorder.class)
   @JoinColumn(name="buyordernr")
   protected volatile nl.zentator.bm.Buyorder iBuyorder = null;
 
@@ -173,9 +148,7 @@ abstract public class Buyorderline extends AbstractBean<nl.zentator.bm.Buyorderl
   public void setDelivered(Boolean value)
   {
     Boolean lValue = iDelivered;
-    if (!beforeSet(Buyorderline.class, "delivered", lValue, value)) return;
-    iDelivered = value;
-    afterSet("delivered", lValue, value);
+    if (beforeSet(Buyorderline.class, "delivered", lValue, value)) afterSet("delivered", lValue, iDelivered = value);
   }
 
   public boolean isDelivered()
@@ -194,9 +167,7 @@ abstract public class Buyorderline extends AbstractBean<nl.zentator.bm.Buyorderl
   public void setSeqnr(BigInteger value)
   {
     BigInteger lValue = iSeqnr;
-    if (!beforeSet(Buyorderline.class, "seqnr", lValue, value)) return;
-    iSeqnr = value;
-    afterSet("seqnr", lValue, value);
+    if (beforeSet(Buyorderline.class, "seqnr", lValue, value)) afterSet("seqnr", lValue, iSeqnr = value);
   }
 
   @OneToMany(mappedBy="iBuyorderline", targetEntity=nl.zentator.bm.Batchbuyorderline.class)
@@ -265,9 +236,7 @@ abstract public class Buyorderline extends AbstractBean<nl.zentator.bm.Buyorderl
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Buyorderline.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Buyorderline.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -282,9 +251,7 @@ abstract public class Buyorderline extends AbstractBean<nl.zentator.bm.Buyorderl
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Buyorderline.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Buyorderline.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static String translate(String id)

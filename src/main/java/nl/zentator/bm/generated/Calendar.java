@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 
@@ -40,9 +28,7 @@ abstract public class Calendar extends AbstractBean<nl.zentator.bm.Calendar> imp
   public void setCalendarnr(BigInteger value)
   {
     BigInteger lValue = iCalendarnr;
-    if (!beforeSet(Calendar.class, "calendarnr", lValue, value)) return;
-    iCalendarnr = value;
-    afterSet("calendarnr", lValue, value);
+    if (beforeSet(Calendar.class, "calendarnr", lValue, value)) afterSet("calendarnr", lValue, iCalendarnr = value);
   }
 
   @Override
@@ -69,12 +55,10 @@ abstract public class Calendar extends AbstractBean<nl.zentator.bm.Calendar> imp
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iDescription;
-    if (!beforeSet(Calendar.class, "description", lValue, value)) return;
-    iDescription = value;
-    afterSet("description", lValue, value);
+    if (beforeSet(Calendar.class, "description", lValue, value)) afterSet("description", lValue, iDescription = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Employee.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Employee.class)
   @JoinColumn(name="employeenr")
   protected volatile nl.zentator.bm.Employee iEmployee = null;
 
@@ -86,9 +70,7 @@ abstract public class Calendar extends AbstractBean<nl.zentator.bm.Calendar> imp
   public void setEmployee(nl.zentator.bm.Employee value)
   {
     nl.zentator.bm.Employee lValue = getEmployee();
-    if (!beforeSet(Calendar.class, "employee", lValue, value)) return;
-    iEmployee = value;
-    afterSet("employee", lValue, value);
+    if (beforeSet(Calendar.class, "employee", lValue, value)) afterSet("employee", lValue, iEmployee = value);
   }
 
   @Temporal(TemporalType.TIMESTAMP)
@@ -103,12 +85,10 @@ abstract public class Calendar extends AbstractBean<nl.zentator.bm.Calendar> imp
   public void setInserted(java.util.Calendar value)
   {
     java.util.Calendar lValue = iInserted;
-    if (!beforeSet(Calendar.class, "inserted", lValue, value)) return;
-    iInserted = value;
-    afterSet("inserted", lValue, value);
+    if (beforeSet(Calendar.class, "inserted", lValue, value)) afterSet("inserted", lValue, iInserted = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Relation.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Relation.class)
   @JoinColumn(name="relationnr")
   protected volatile nl.zentator.bm.Relation iRelation = null;
 
@@ -120,9 +100,7 @@ abstract public class Calendar extends AbstractBean<nl.zentator.bm.Calendar> imp
   public void setRelation(nl.zentator.bm.Relation value)
   {
     nl.zentator.bm.Relation lValue = getRelation();
-    if (!beforeSet(Calendar.class, "relation", lValue, value)) return;
-    iRelation = value;
-    afterSet("relation", lValue, value);
+    if (beforeSet(Calendar.class, "relation", lValue, value)) afterSet("relation", lValue, iRelation = value);
   }
 
   @Temporal(TemporalType.TIMESTAMP)
@@ -137,9 +115,7 @@ abstract public class Calendar extends AbstractBean<nl.zentator.bm.Calendar> imp
   public void setRemindMoment(java.util.Calendar value)
   {
     java.util.Calendar lValue = iRemindMoment;
-    if (!beforeSet(Calendar.class, "remindMoment", lValue, value)) return;
-    iRemindMoment = value;
-    afterSet("remindMoment", lValue, value);
+    if (beforeSet(Calendar.class, "remindMoment", lValue, value)) afterSet("remindMoment", lValue, iRemindMoment = value);
   }
 
   @Version
@@ -166,9 +142,7 @@ abstract public class Calendar extends AbstractBean<nl.zentator.bm.Calendar> imp
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Calendar.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Calendar.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -183,8 +157,6 @@ abstract public class Calendar extends AbstractBean<nl.zentator.bm.Calendar> imp
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Calendar.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Calendar.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -4,15 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.Column;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 
@@ -36,9 +28,7 @@ abstract public class Catalog extends AbstractBean<nl.zentator.bm.Catalog> imple
   public void setCatalognr(BigInteger value)
   {
     BigInteger lValue = iCatalognr;
-    if (!beforeSet(Catalog.class, "catalognr", lValue, value)) return;
-    iCatalognr = value;
-    afterSet("catalognr", lValue, value);
+    if (beforeSet(Catalog.class, "catalognr", lValue, value)) afterSet("catalognr", lValue, iCatalognr = value);
   }
 
   @Override
@@ -77,9 +67,7 @@ abstract public class Catalog extends AbstractBean<nl.zentator.bm.Catalog> imple
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Catalog.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Catalog.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -94,8 +82,6 @@ abstract public class Catalog extends AbstractBean<nl.zentator.bm.Catalog> imple
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Catalog.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Catalog.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

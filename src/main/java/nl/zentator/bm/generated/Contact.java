@@ -5,20 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
 import nl.zentator.bm.AbstractBean;
@@ -43,9 +30,7 @@ abstract public class Contact extends AbstractBean<nl.zentator.bm.Contact> imple
   public void setContactnr(BigInteger value)
   {
     BigInteger lValue = iContactnr;
-    if (!beforeSet(Contact.class, "contactnr", lValue, value)) return;
-    iContactnr = value;
-    afterSet("contactnr", lValue, value);
+    if (beforeSet(Contact.class, "contactnr", lValue, value)) afterSet("contactnr", lValue, iContactnr = value);
   }
 
   @Override
@@ -71,9 +56,7 @@ abstract public class Contact extends AbstractBean<nl.zentator.bm.Contact> imple
   public void setActive(Boolean value)
   {
     Boolean lValue = iActive;
-    if (!beforeSet(Contact.class, "active", lValue, value)) return;
-    iActive = value;
-    afterSet("active", lValue, value);
+    if (beforeSet(Contact.class, "active", lValue, value)) afterSet("active", lValue, iActive = value);
   }
 
   @Column(name="name")
@@ -88,12 +71,10 @@ abstract public class Contact extends AbstractBean<nl.zentator.bm.Contact> imple
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iName;
-    if (!beforeSet(Contact.class, "name", lValue, value)) return;
-    iName = value;
-    afterSet("name", lValue, value);
+    if (beforeSet(Contact.class, "name", lValue, value)) afterSet("name", lValue, iName = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Relation.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Relation.class)
   @JoinColumn(name="relationnr")
   protected volatile nl.zentator.bm.Relation iRelation = null;
 
@@ -136,9 +117,7 @@ abstract public class Contact extends AbstractBean<nl.zentator.bm.Contact> imple
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Contact.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Contact.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -153,9 +132,7 @@ abstract public class Contact extends AbstractBean<nl.zentator.bm.Contact> imple
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Contact.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Contact.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   @SuppressWarnings("unchecked")

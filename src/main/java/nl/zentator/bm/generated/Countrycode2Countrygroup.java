@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 
@@ -40,9 +28,7 @@ abstract public class Countrycode2Countrygroup extends AbstractBean<nl.zentator.
   public void setCountrycode2countrygroupnr(BigInteger value)
   {
     BigInteger lValue = iCountrycode2countrygroupnr;
-    if (!beforeSet(Countrycode2Countrygroup.class, "countrycode2countrygroupnr", lValue, value)) return;
-    iCountrycode2countrygroupnr = value;
-    afterSet("countrycode2countrygroupnr", lValue, value);
+    if (beforeSet(Countrycode2Countrygroup.class, "countrycode2countrygroupnr", lValue, value)) afterSet("countrycode2countrygroupnr", lValue, iCountrycode2countrygroupnr = value);
   }
 
   @Override
@@ -57,7 +43,7 @@ abstract public class Countrycode2Countrygroup extends AbstractBean<nl.zentator.
     setCountrycode2countrygroupnr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Countrycodetable.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Countrycodetable.class)
   @JoinColumn(name="countrycodenr")
   protected volatile nl.zentator.bm.Countrycodetable iCountrycode = null;
 
@@ -69,12 +55,10 @@ abstract public class Countrycode2Countrygroup extends AbstractBean<nl.zentator.
   public void setCountrycode(nl.zentator.bm.Countrycodetable value)
   {
     nl.zentator.bm.Countrycodetable lValue = getCountrycode();
-    if (!beforeSet(Countrycode2Countrygroup.class, "countrycode", lValue, value)) return;
-    iCountrycode = value;
-    afterSet("countrycode", lValue, value);
+    if (beforeSet(Countrycode2Countrygroup.class, "countrycode", lValue, value)) afterSet("countrycode", lValue, iCountrycode = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Countrygroup.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Countrygroup.class)
   @JoinColumn(name="countrygroupnr")
   protected volatile nl.zentator.bm.Countrygroup iCountrygroup = null;
 
@@ -117,9 +101,7 @@ abstract public class Countrycode2Countrygroup extends AbstractBean<nl.zentator.
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Countrycode2Countrygroup.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Countrycode2Countrygroup.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -134,8 +116,6 @@ abstract public class Countrycode2Countrygroup extends AbstractBean<nl.zentator.
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Countrycode2Countrygroup.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Countrycode2Countrygroup.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -5,20 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
 import nl.zentator.bm.AbstractBean;
@@ -43,9 +30,7 @@ abstract public class Countrycodetable extends AbstractBean<nl.zentator.bm.Count
   public void setCountrycodetablenr(BigInteger value)
   {
     BigInteger lValue = iCountrycodetablenr;
-    if (!beforeSet(Countrycodetable.class, "countrycodetablenr", lValue, value)) return;
-    iCountrycodetablenr = value;
-    afterSet("countrycodetablenr", lValue, value);
+    if (beforeSet(Countrycodetable.class, "countrycodetablenr", lValue, value)) afterSet("countrycodetablenr", lValue, iCountrycodetablenr = value);
   }
 
   @Override
@@ -72,9 +57,7 @@ abstract public class Countrycodetable extends AbstractBean<nl.zentator.bm.Count
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iCountrycode;
-    if (!beforeSet(Countrycodetable.class, "countrycode", lValue, value)) return;
-    iCountrycode = value;
-    afterSet("countrycode", lValue, value);
+    if (beforeSet(Countrycodetable.class, "countrycode", lValue, value)) afterSet("countrycode", lValue, iCountrycode = value);
   }
 
   @Column(name="description")
@@ -89,12 +72,10 @@ abstract public class Countrycodetable extends AbstractBean<nl.zentator.bm.Count
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iDescription;
-    if (!beforeSet(Countrycodetable.class, "description", lValue, value)) return;
-    iDescription = value;
-    afterSet("description", lValue, value);
+    if (beforeSet(Countrycodetable.class, "description", lValue, value)) afterSet("description", lValue, iDescription = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Countrycodetable.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Countrycodetable.class)
   @JoinColumn(name="report_countrycodenr")
   protected volatile nl.zentator.bm.Countrycodetable iReportCountrycode = null;
 
@@ -106,9 +87,7 @@ abstract public class Countrycodetable extends AbstractBean<nl.zentator.bm.Count
   public void setReportCountrycode(nl.zentator.bm.Countrycodetable value)
   {
     nl.zentator.bm.Countrycodetable lValue = getReportCountrycode();
-    if (!beforeSet(Countrycodetable.class, "reportCountrycode", lValue, value)) return;
-    iReportCountrycode = value;
-    afterSet("reportCountrycode", lValue, value);
+    if (beforeSet(Countrycodetable.class, "reportCountrycode", lValue, value)) afterSet("reportCountrycode", lValue, iReportCountrycode = value);
   }
 
   @Version
@@ -135,9 +114,7 @@ abstract public class Countrycodetable extends AbstractBean<nl.zentator.bm.Count
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Countrycodetable.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Countrycodetable.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -152,9 +129,7 @@ abstract public class Countrycodetable extends AbstractBean<nl.zentator.bm.Count
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Countrycodetable.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Countrycodetable.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static List<nl.zentator.bm.Countrycodetable> findAll()

@@ -5,17 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.OneToMany;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
 import nl.zentator.bm.AbstractBean;
@@ -40,9 +30,7 @@ abstract public class Countrygroup extends AbstractBean<nl.zentator.bm.Countrygr
   public void setCountrygroupnr(BigInteger value)
   {
     BigInteger lValue = iCountrygroupnr;
-    if (!beforeSet(Countrygroup.class, "countrygroupnr", lValue, value)) return;
-    iCountrygroupnr = value;
-    afterSet("countrygroupnr", lValue, value);
+    if (beforeSet(Countrygroup.class, "countrygroupnr", lValue, value)) afterSet("countrygroupnr", lValue, iCountrygroupnr = value);
   }
 
   @Override
@@ -69,9 +57,7 @@ abstract public class Countrygroup extends AbstractBean<nl.zentator.bm.Countrygr
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iDescription;
-    if (!beforeSet(Countrygroup.class, "description", lValue, value)) return;
-    iDescription = value;
-    afterSet("description", lValue, value);
+    if (beforeSet(Countrygroup.class, "description", lValue, value)) afterSet("description", lValue, iDescription = value);
   }
 
   @OneToMany(mappedBy="iCountrygroup", targetEntity=nl.zentator.bm.Countrycode2Countrygroup.class)
@@ -119,9 +105,7 @@ abstract public class Countrygroup extends AbstractBean<nl.zentator.bm.Countrygr
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Countrygroup.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Countrygroup.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -136,9 +120,7 @@ abstract public class Countrygroup extends AbstractBean<nl.zentator.bm.Countrygr
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Countrygroup.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Countrygroup.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static List<nl.zentator.bm.Countrygroup> findAll()

@@ -6,16 +6,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
 import nl.zentator.bm.AbstractBean;
@@ -40,9 +31,7 @@ abstract public class Currency extends AbstractBean<nl.zentator.bm.Currency> imp
   public void setCurrencytablenr(BigInteger value)
   {
     BigInteger lValue = iCurrencytablenr;
-    if (!beforeSet(Currency.class, "currencytablenr", lValue, value)) return;
-    iCurrencytablenr = value;
-    afterSet("currencytablenr", lValue, value);
+    if (beforeSet(Currency.class, "currencytablenr", lValue, value)) afterSet("currencytablenr", lValue, iCurrencytablenr = value);
   }
 
   @Override
@@ -69,9 +58,7 @@ abstract public class Currency extends AbstractBean<nl.zentator.bm.Currency> imp
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iIso4271code;
-    if (!beforeSet(Currency.class, "iso4271code", lValue, value)) return;
-    iIso4271code = value;
-    afterSet("iso4271code", lValue, value);
+    if (beforeSet(Currency.class, "iso4271code", lValue, value)) afterSet("iso4271code", lValue, iIso4271code = value);
   }
 
   @Column(name="label")
@@ -86,9 +73,7 @@ abstract public class Currency extends AbstractBean<nl.zentator.bm.Currency> imp
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iLabel;
-    if (!beforeSet(Currency.class, "label", lValue, value)) return;
-    iLabel = value;
-    afterSet("label", lValue, value);
+    if (beforeSet(Currency.class, "label", lValue, value)) afterSet("label", lValue, iLabel = value);
   }
 
   @Column(name="to_euro")
@@ -102,9 +87,7 @@ abstract public class Currency extends AbstractBean<nl.zentator.bm.Currency> imp
   public void setToEuro(BigDecimal value)
   {
     BigDecimal lValue = iToEuro;
-    if (!beforeSet(Currency.class, "toEuro", lValue, value)) return;
-    iToEuro = value;
-    afterSet("toEuro", lValue, value);
+    if (beforeSet(Currency.class, "toEuro", lValue, value)) afterSet("toEuro", lValue, iToEuro = value);
   }
 
   @Version
@@ -131,9 +114,7 @@ abstract public class Currency extends AbstractBean<nl.zentator.bm.Currency> imp
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Currency.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Currency.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -148,9 +129,7 @@ abstract public class Currency extends AbstractBean<nl.zentator.bm.Currency> imp
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Currency.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Currency.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   @SuppressWarnings("unchecked")

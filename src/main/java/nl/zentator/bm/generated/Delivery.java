@@ -5,16 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.Column;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.OneToMany;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 
@@ -38,9 +29,7 @@ abstract public class Delivery extends AbstractBean<nl.zentator.bm.Delivery> imp
   public void setDeliverynr(BigInteger value)
   {
     BigInteger lValue = iDeliverynr;
-    if (!beforeSet(Delivery.class, "deliverynr", lValue, value)) return;
-    iDeliverynr = value;
-    afterSet("deliverynr", lValue, value);
+    if (beforeSet(Delivery.class, "deliverynr", lValue, value)) afterSet("deliverynr", lValue, iDeliverynr = value);
   }
 
   @Override
@@ -67,9 +56,7 @@ abstract public class Delivery extends AbstractBean<nl.zentator.bm.Delivery> imp
   public void setDeliveryDate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDeliveryDate;
-    if (!beforeSet(Delivery.class, "deliveryDate", lValue, value)) return;
-    iDeliveryDate = value;
-    afterSet("deliveryDate", lValue, value);
+    if (beforeSet(Delivery.class, "deliveryDate", lValue, value)) afterSet("deliveryDate", lValue, iDeliveryDate = value);
   }
 
   @OneToMany(mappedBy="iDelivery", targetEntity=nl.zentator.bm.Batchbuyorderline.class)
@@ -117,9 +104,7 @@ abstract public class Delivery extends AbstractBean<nl.zentator.bm.Delivery> imp
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Delivery.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Delivery.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -134,8 +119,6 @@ abstract public class Delivery extends AbstractBean<nl.zentator.bm.Delivery> imp
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Delivery.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Delivery.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -41,9 +29,7 @@ abstract public class Delivery2Buyorder extends AbstractBean<nl.zentator.bm.Deli
   public void setDelivery2buyordernr(BigInteger value)
   {
     BigInteger lValue = iDelivery2buyordernr;
-    if (!beforeSet(Delivery2Buyorder.class, "delivery2buyordernr", lValue, value)) return;
-    iDelivery2buyordernr = value;
-    afterSet("delivery2buyordernr", lValue, value);
+    if (beforeSet(Delivery2Buyorder.class, "delivery2buyordernr", lValue, value)) afterSet("delivery2buyordernr", lValue, iDelivery2buyordernr = value);
   }
 
   @Override
@@ -58,7 +44,7 @@ abstract public class Delivery2Buyorder extends AbstractBean<nl.zentator.bm.Deli
     setDelivery2buyordernr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Buyorder.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Buyorder.class)
   @JoinColumn(name="buyordernr")
   protected volatile nl.zentator.bm.Buyorder iBuyorder = null;
 
@@ -77,7 +63,7 @@ abstract public class Delivery2Buyorder extends AbstractBean<nl.zentator.bm.Deli
     afterSet("buyorder", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Delivery.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Delivery.class)
   @JoinColumn(name="deliverynr")
   protected volatile nl.zentator.bm.Delivery iDelivery = null;
 
@@ -164,9 +150,7 @@ abstract public class Delivery2Buyorder extends AbstractBean<nl.zentator.bm.Deli
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Delivery2Buyorder.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Delivery2Buyorder.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -181,8 +165,6 @@ abstract public class Delivery2Buyorder extends AbstractBean<nl.zentator.bm.Deli
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Delivery2Buyorder.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Delivery2Buyorder.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

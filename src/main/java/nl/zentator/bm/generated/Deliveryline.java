@@ -5,21 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.OneToMany;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Transient;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.Internationalization;
 import nl.zentator.bm.AbstractBean;
@@ -45,9 +31,7 @@ abstract public class Deliveryline extends AbstractBean<nl.zentator.bm.Deliveryl
   public void setDeliverylinenr(BigInteger value)
   {
     BigInteger lValue = iDeliverylinenr;
-    if (!beforeSet(Deliveryline.class, "deliverylinenr", lValue, value)) return;
-    iDeliverylinenr = value;
-    afterSet("deliverylinenr", lValue, value);
+    if (beforeSet(Deliveryline.class, "deliverylinenr", lValue, value)) afterSet("deliverylinenr", lValue, iDeliverylinenr = value);
   }
 
   @Override
@@ -73,12 +57,10 @@ abstract public class Deliveryline extends AbstractBean<nl.zentator.bm.Deliveryl
   public void setAmount(BigInteger value)
   {
     BigInteger lValue = iAmount;
-    if (!beforeSet(Deliveryline.class, "amount", lValue, value)) return;
-    iAmount = value;
-    afterSet("amount", lValue, value);
+    if (beforeSet(Deliveryline.class, "amount", lValue, value)) afterSet("amount", lValue, iAmount = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class)
   @JoinColumn(name="articlenr")
   protected volatile nl.zentator.bm.Article iArticle = null;
 
@@ -95,7 +77,7 @@ abstract public class Deliveryline extends AbstractBean<nl.zentator.bm.Deliveryl
     afterSet("article", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtype.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtype.class)
   @JoinColumn(name="batchtypenr")
   protected volatile nl.zentator.bm.Batchtype iBatchtype = null;
 
@@ -112,7 +94,7 @@ abstract public class Deliveryline extends AbstractBean<nl.zentator.bm.Deliveryl
     afterSet("batchtype", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Buyorderline.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Buyorderline.class)
   @JoinColumn(name="buyorderlinenr")
   protected volatile nl.zentator.bm.Buyorderline iBuyorderline = null;
 
@@ -131,7 +113,7 @@ abstract public class Deliveryline extends AbstractBean<nl.zentator.bm.Deliveryl
     afterSet("buyorderline", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Delivery.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Delivery.class)
   @JoinColumn(name="deliverynr")
   protected volatile nl.zentator.bm.Delivery iDelivery = null;
 
@@ -295,9 +277,7 @@ abstract public class Deliveryline extends AbstractBean<nl.zentator.bm.Deliveryl
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Deliveryline.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Deliveryline.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -312,9 +292,7 @@ abstract public class Deliveryline extends AbstractBean<nl.zentator.bm.Deliveryl
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Deliveryline.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Deliveryline.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static String translate(String id)

@@ -4,15 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.Column;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 
@@ -36,9 +28,7 @@ abstract public class Eanrange extends AbstractBean<nl.zentator.bm.Eanrange> imp
   public void setEanrangenr(BigInteger value)
   {
     BigInteger lValue = iEanrangenr;
-    if (!beforeSet(Eanrange.class, "eanrangenr", lValue, value)) return;
-    iEanrangenr = value;
-    afterSet("eanrangenr", lValue, value);
+    if (beforeSet(Eanrange.class, "eanrangenr", lValue, value)) afterSet("eanrangenr", lValue, iEanrangenr = value);
   }
 
   @Override
@@ -65,9 +55,7 @@ abstract public class Eanrange extends AbstractBean<nl.zentator.bm.Eanrange> imp
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iEnd;
-    if (!beforeSet(Eanrange.class, "end", lValue, value)) return;
-    iEnd = value;
-    afterSet("end", lValue, value);
+    if (beforeSet(Eanrange.class, "end", lValue, value)) afterSet("end", lValue, iEnd = value);
   }
 
   @Column(name="start")
@@ -82,9 +70,7 @@ abstract public class Eanrange extends AbstractBean<nl.zentator.bm.Eanrange> imp
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iStart;
-    if (!beforeSet(Eanrange.class, "start", lValue, value)) return;
-    iStart = value;
-    afterSet("start", lValue, value);
+    if (beforeSet(Eanrange.class, "start", lValue, value)) afterSet("start", lValue, iStart = value);
   }
 
   @Version
@@ -111,9 +97,7 @@ abstract public class Eanrange extends AbstractBean<nl.zentator.bm.Eanrange> imp
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Eanrange.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Eanrange.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -128,8 +112,6 @@ abstract public class Eanrange extends AbstractBean<nl.zentator.bm.Eanrange> imp
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Eanrange.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Eanrange.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -5,16 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
 import nl.knowledgeplaza.util.jpa.JpaUtil;
@@ -40,9 +31,7 @@ abstract public class Employee extends AbstractBean<nl.zentator.bm.Employee> imp
   public void setEmployeenr(BigInteger value)
   {
     BigInteger lValue = iEmployeenr;
-    if (!beforeSet(Employee.class, "employeenr", lValue, value)) return;
-    iEmployeenr = value;
-    afterSet("employeenr", lValue, value);
+    if (beforeSet(Employee.class, "employeenr", lValue, value)) afterSet("employeenr", lValue, iEmployeenr = value);
   }
 
   @Override
@@ -69,9 +58,7 @@ abstract public class Employee extends AbstractBean<nl.zentator.bm.Employee> imp
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iName;
-    if (!beforeSet(Employee.class, "name", lValue, value)) return;
-    iName = value;
-    afterSet("name", lValue, value);
+    if (beforeSet(Employee.class, "name", lValue, value)) afterSet("name", lValue, iName = value);
   }
 
   @Version
@@ -98,9 +85,7 @@ abstract public class Employee extends AbstractBean<nl.zentator.bm.Employee> imp
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Employee.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Employee.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -115,9 +100,7 @@ abstract public class Employee extends AbstractBean<nl.zentator.bm.Employee> imp
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Employee.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Employee.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   @SuppressWarnings("unchecked")

@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 
@@ -40,9 +28,7 @@ abstract public class Employee2Group extends AbstractBean<nl.zentator.bm.Employe
   public void setEmployee2groupnr(BigInteger value)
   {
     BigInteger lValue = iEmployee2groupnr;
-    if (!beforeSet(Employee2Group.class, "employee2groupnr", lValue, value)) return;
-    iEmployee2groupnr = value;
-    afterSet("employee2groupnr", lValue, value);
+    if (beforeSet(Employee2Group.class, "employee2groupnr", lValue, value)) afterSet("employee2groupnr", lValue, iEmployee2groupnr = value);
   }
 
   @Override
@@ -57,7 +43,7 @@ abstract public class Employee2Group extends AbstractBean<nl.zentator.bm.Employe
     setEmployee2groupnr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Employee.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Employee.class)
   @JoinColumn(name="employeenr")
   protected volatile nl.zentator.bm.Employee iEmployee = null;
 
@@ -69,12 +55,10 @@ abstract public class Employee2Group extends AbstractBean<nl.zentator.bm.Employe
   public void setEmployee(nl.zentator.bm.Employee value)
   {
     nl.zentator.bm.Employee lValue = getEmployee();
-    if (!beforeSet(Employee2Group.class, "employee", lValue, value)) return;
-    iEmployee = value;
-    afterSet("employee", lValue, value);
+    if (beforeSet(Employee2Group.class, "employee", lValue, value)) afterSet("employee", lValue, iEmployee = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Group.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Group.class)
   @JoinColumn(name="groupnr")
   protected volatile nl.zentator.bm.Group iGroup = null;
 
@@ -117,9 +101,7 @@ abstract public class Employee2Group extends AbstractBean<nl.zentator.bm.Employe
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Employee2Group.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Employee2Group.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -134,8 +116,6 @@ abstract public class Employee2Group extends AbstractBean<nl.zentator.bm.Employe
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Employee2Group.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Employee2Group.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -5,16 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.Column;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.OneToMany;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 
@@ -38,9 +29,7 @@ abstract public class Group extends AbstractBean<nl.zentator.bm.Group> implement
   public void setGroupnr(BigInteger value)
   {
     BigInteger lValue = iGroupnr;
-    if (!beforeSet(Group.class, "groupnr", lValue, value)) return;
-    iGroupnr = value;
-    afterSet("groupnr", lValue, value);
+    if (beforeSet(Group.class, "groupnr", lValue, value)) afterSet("groupnr", lValue, iGroupnr = value);
   }
 
   @Override
@@ -100,9 +89,7 @@ abstract public class Group extends AbstractBean<nl.zentator.bm.Group> implement
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Group.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Group.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -117,8 +104,6 @@ abstract public class Group extends AbstractBean<nl.zentator.bm.Group> implement
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Group.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Group.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

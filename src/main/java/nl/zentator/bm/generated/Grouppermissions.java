@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 
@@ -40,9 +28,7 @@ abstract public class Grouppermissions extends AbstractBean<nl.zentator.bm.Group
   public void setGrouppermissionsnr(BigInteger value)
   {
     BigInteger lValue = iGrouppermissionsnr;
-    if (!beforeSet(Grouppermissions.class, "grouppermissionsnr", lValue, value)) return;
-    iGrouppermissionsnr = value;
-    afterSet("grouppermissionsnr", lValue, value);
+    if (beforeSet(Grouppermissions.class, "grouppermissionsnr", lValue, value)) afterSet("grouppermissionsnr", lValue, iGrouppermissionsnr = value);
   }
 
   @Override
@@ -57,7 +43,7 @@ abstract public class Grouppermissions extends AbstractBean<nl.zentator.bm.Group
     setGrouppermissionsnr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Group.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Group.class)
   @JoinColumn(name="groupnr")
   protected volatile nl.zentator.bm.Group iGroup = null;
 
@@ -69,12 +55,10 @@ abstract public class Grouppermissions extends AbstractBean<nl.zentator.bm.Group
   public void setGroup(nl.zentator.bm.Group value)
   {
     nl.zentator.bm.Group lValue = getGroup();
-    if (!beforeSet(Grouppermissions.class, "group", lValue, value)) return;
-    iGroup = value;
-    afterSet("group", lValue, value);
+    if (beforeSet(Grouppermissions.class, "group", lValue, value)) afterSet("group", lValue, iGroup = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Permissionnode.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Permissionnode.class)
   @JoinColumn(name="permissionnodenr")
   protected volatile nl.zentator.bm.Permissionnode iPermissionnode = null;
 
@@ -117,9 +101,7 @@ abstract public class Grouppermissions extends AbstractBean<nl.zentator.bm.Group
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Grouppermissions.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Grouppermissions.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -134,8 +116,6 @@ abstract public class Grouppermissions extends AbstractBean<nl.zentator.bm.Group
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Grouppermissions.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Grouppermissions.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -5,16 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
 import nl.zentator.bm.AbstractBean;
@@ -39,9 +30,7 @@ abstract public class Language extends AbstractBean<nl.zentator.bm.Language> imp
   public void setLanguagenr(BigInteger value)
   {
     BigInteger lValue = iLanguagenr;
-    if (!beforeSet(Language.class, "languagenr", lValue, value)) return;
-    iLanguagenr = value;
-    afterSet("languagenr", lValue, value);
+    if (beforeSet(Language.class, "languagenr", lValue, value)) afterSet("languagenr", lValue, iLanguagenr = value);
   }
 
   @Override
@@ -68,9 +57,7 @@ abstract public class Language extends AbstractBean<nl.zentator.bm.Language> imp
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iCode;
-    if (!beforeSet(Language.class, "code", lValue, value)) return;
-    iCode = value;
-    afterSet("code", lValue, value);
+    if (beforeSet(Language.class, "code", lValue, value)) afterSet("code", lValue, iCode = value);
   }
 
   @Column(name="name")
@@ -85,9 +72,7 @@ abstract public class Language extends AbstractBean<nl.zentator.bm.Language> imp
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iName;
-    if (!beforeSet(Language.class, "name", lValue, value)) return;
-    iName = value;
-    afterSet("name", lValue, value);
+    if (beforeSet(Language.class, "name", lValue, value)) afterSet("name", lValue, iName = value);
   }
 
   @Version
@@ -114,9 +99,7 @@ abstract public class Language extends AbstractBean<nl.zentator.bm.Language> imp
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Language.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Language.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -131,9 +114,7 @@ abstract public class Language extends AbstractBean<nl.zentator.bm.Language> imp
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Language.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Language.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static List<nl.zentator.bm.Language> findAll()

@@ -6,20 +6,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.OneToMany;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.Internationalization;
 import nl.zentator.bm.AbstractBean;
@@ -45,9 +32,7 @@ abstract public class License extends AbstractBean<nl.zentator.bm.License> imple
   public void setLicensenr(BigInteger value)
   {
     BigInteger lValue = iLicensenr;
-    if (!beforeSet(License.class, "licensenr", lValue, value)) return;
-    iLicensenr = value;
-    afterSet("licensenr", lValue, value);
+    if (beforeSet(License.class, "licensenr", lValue, value)) afterSet("licensenr", lValue, iLicensenr = value);
   }
 
   @Override
@@ -74,12 +59,10 @@ abstract public class License extends AbstractBean<nl.zentator.bm.License> imple
   public void setEnddate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iEnddate;
-    if (!beforeSet(License.class, "enddate", lValue, value)) return;
-    iEnddate = value;
-    afterSet("enddate", lValue, value);
+    if (beforeSet(License.class, "enddate", lValue, value)) afterSet("enddate", lValue, iEnddate = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.LicenseGroup.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.LicenseGroup.class)
   @JoinColumn(name="licensegroupnr")
   protected volatile nl.zentator.bm.LicenseGroup iLicenseGroup = null;
 
@@ -98,7 +81,7 @@ abstract public class License extends AbstractBean<nl.zentator.bm.License> imple
     afterSet("licenseGroup", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.License.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.License.class)
   @JoinColumn(name="prolonged_in_licensenr")
   protected volatile nl.zentator.bm.License iProlongedInLicense = null;
 
@@ -128,9 +111,7 @@ abstract public class License extends AbstractBean<nl.zentator.bm.License> imple
   public void setRoyaltyPercentage(BigDecimal value)
   {
     BigDecimal lValue = iRoyaltyPercentage;
-    if (!beforeSet(License.class, "royaltyPercentage", lValue, value)) return;
-    iRoyaltyPercentage = value;
-    afterSet("royaltyPercentage", lValue, value);
+    if (beforeSet(License.class, "royaltyPercentage", lValue, value)) afterSet("royaltyPercentage", lValue, iRoyaltyPercentage = value);
   }
 
   @Column(name="sell_off")
@@ -144,9 +125,7 @@ abstract public class License extends AbstractBean<nl.zentator.bm.License> imple
   public void setSellOff(BigInteger value)
   {
     BigInteger lValue = iSellOff;
-    if (!beforeSet(License.class, "sellOff", lValue, value)) return;
-    iSellOff = value;
-    afterSet("sellOff", lValue, value);
+    if (beforeSet(License.class, "sellOff", lValue, value)) afterSet("sellOff", lValue, iSellOff = value);
   }
 
   @Temporal(TemporalType.TIMESTAMP)
@@ -161,9 +140,7 @@ abstract public class License extends AbstractBean<nl.zentator.bm.License> imple
   public void setStartdate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iStartdate;
-    if (!beforeSet(License.class, "startdate", lValue, value)) return;
-    iStartdate = value;
-    afterSet("startdate", lValue, value);
+    if (beforeSet(License.class, "startdate", lValue, value)) afterSet("startdate", lValue, iStartdate = value);
   }
 
   @Column(name="title")
@@ -178,9 +155,7 @@ abstract public class License extends AbstractBean<nl.zentator.bm.License> imple
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iTitle;
-    if (!beforeSet(License.class, "title", lValue, value)) return;
-    iTitle = value;
-    afterSet("title", lValue, value);
+    if (beforeSet(License.class, "title", lValue, value)) afterSet("title", lValue, iTitle = value);
   }
 
   protected WeavedAttributeValueHolderInterface _persistence_iLicenseGroup_vh;
@@ -337,9 +312,7 @@ abstract public class License extends AbstractBean<nl.zentator.bm.License> imple
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(License.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(License.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -354,9 +327,7 @@ abstract public class License extends AbstractBean<nl.zentator.bm.License> imple
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(License.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(License.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static String translate(String id)

@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -41,9 +29,7 @@ abstract public class License2Country extends AbstractBean<nl.zentator.bm.Licens
   public void setLicense2countrynr(BigInteger value)
   {
     BigInteger lValue = iLicense2countrynr;
-    if (!beforeSet(License2Country.class, "license2countrynr", lValue, value)) return;
-    iLicense2countrynr = value;
-    afterSet("license2countrynr", lValue, value);
+    if (beforeSet(License2Country.class, "license2countrynr", lValue, value)) afterSet("license2countrynr", lValue, iLicense2countrynr = value);
   }
 
   @Override
@@ -58,7 +44,7 @@ abstract public class License2Country extends AbstractBean<nl.zentator.bm.Licens
     setLicense2countrynr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Countrycodetable.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Countrycodetable.class)
   @JoinColumn(name="countrynr")
   protected volatile nl.zentator.bm.Countrycodetable iCountry = null;
 
@@ -81,7 +67,7 @@ abstract public class License2Country extends AbstractBean<nl.zentator.bm.Licens
     return (nl.zentator.bm.License2Country)this;
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.License.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.License.class)
   @JoinColumn(name="licensenr")
   protected volatile nl.zentator.bm.License iLicense = null;
 
@@ -176,9 +162,7 @@ abstract public class License2Country extends AbstractBean<nl.zentator.bm.Licens
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(License2Country.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(License2Country.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -193,8 +177,6 @@ abstract public class License2Country extends AbstractBean<nl.zentator.bm.Licens
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(License2Country.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(License2Country.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

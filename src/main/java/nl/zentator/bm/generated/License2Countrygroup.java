@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -41,9 +29,7 @@ abstract public class License2Countrygroup extends AbstractBean<nl.zentator.bm.L
   public void setLicense2countrygroupnr(BigInteger value)
   {
     BigInteger lValue = iLicense2countrygroupnr;
-    if (!beforeSet(License2Countrygroup.class, "license2countrygroupnr", lValue, value)) return;
-    iLicense2countrygroupnr = value;
-    afterSet("license2countrygroupnr", lValue, value);
+    if (beforeSet(License2Countrygroup.class, "license2countrygroupnr", lValue, value)) afterSet("license2countrygroupnr", lValue, iLicense2countrygroupnr = value);
   }
 
   @Override
@@ -58,7 +44,7 @@ abstract public class License2Countrygroup extends AbstractBean<nl.zentator.bm.L
     setLicense2countrygroupnr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Countrygroup.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Countrygroup.class)
   @JoinColumn(name="countrygroupnr")
   protected volatile nl.zentator.bm.Countrygroup iCountrygroup = null;
 
@@ -81,7 +67,7 @@ abstract public class License2Countrygroup extends AbstractBean<nl.zentator.bm.L
     return (nl.zentator.bm.License2Countrygroup)this;
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.License.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.License.class)
   @JoinColumn(name="licensenr")
   protected volatile nl.zentator.bm.License iLicense = null;
 
@@ -176,9 +162,7 @@ abstract public class License2Countrygroup extends AbstractBean<nl.zentator.bm.L
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(License2Countrygroup.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(License2Countrygroup.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -193,8 +177,6 @@ abstract public class License2Countrygroup extends AbstractBean<nl.zentator.bm.L
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(License2Countrygroup.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(License2Countrygroup.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -5,20 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.OneToMany;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -43,9 +30,7 @@ abstract public class LicenseGroup extends AbstractBean<nl.zentator.bm.LicenseGr
   public void setLicensegroupnr(BigInteger value)
   {
     BigInteger lValue = iLicensegroupnr;
-    if (!beforeSet(LicenseGroup.class, "licensegroupnr", lValue, value)) return;
-    iLicensegroupnr = value;
-    afterSet("licensegroupnr", lValue, value);
+    if (beforeSet(LicenseGroup.class, "licensegroupnr", lValue, value)) afterSet("licensegroupnr", lValue, iLicensegroupnr = value);
   }
 
   @Override
@@ -72,12 +57,10 @@ abstract public class LicenseGroup extends AbstractBean<nl.zentator.bm.LicenseGr
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iCopyright;
-    if (!beforeSet(LicenseGroup.class, "copyright", lValue, value)) return;
-    iCopyright = value;
-    afterSet("copyright", lValue, value);
+    if (beforeSet(LicenseGroup.class, "copyright", lValue, value)) afterSet("copyright", lValue, iCopyright = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Currency.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Currency.class)
   @JoinColumn(name="currencytablenr")
   protected volatile nl.zentator.bm.Currency iCurrency = null;
 
@@ -89,12 +72,10 @@ abstract public class LicenseGroup extends AbstractBean<nl.zentator.bm.LicenseGr
   public void setCurrency(nl.zentator.bm.Currency value)
   {
     nl.zentator.bm.Currency lValue = getCurrency();
-    if (!beforeSet(LicenseGroup.class, "currency", lValue, value)) return;
-    iCurrency = value;
-    afterSet("currency", lValue, value);
+    if (beforeSet(LicenseGroup.class, "currency", lValue, value)) afterSet("currency", lValue, iCurrency = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.LicensePaymentengine.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.LicensePaymentengine.class)
   @JoinColumn(name="license_paymentenginenr")
   protected volatile nl.zentator.bm.LicensePaymentengine iLicensePaymentengine = null;
 
@@ -106,12 +87,10 @@ abstract public class LicenseGroup extends AbstractBean<nl.zentator.bm.LicenseGr
   public void setLicensePaymentengine(nl.zentator.bm.LicensePaymentengine value)
   {
     nl.zentator.bm.LicensePaymentengine lValue = getLicensePaymentengine();
-    if (!beforeSet(LicenseGroup.class, "licensePaymentengine", lValue, value)) return;
-    iLicensePaymentengine = value;
-    afterSet("licensePaymentengine", lValue, value);
+    if (beforeSet(LicenseGroup.class, "licensePaymentengine", lValue, value)) afterSet("licensePaymentengine", lValue, iLicensePaymentengine = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.License.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.License.class)
   @JoinColumn(name="remaining_countries_licensenr")
   protected volatile nl.zentator.bm.License iRemainingCountriesLicense = null;
 
@@ -123,9 +102,7 @@ abstract public class LicenseGroup extends AbstractBean<nl.zentator.bm.LicenseGr
   public void setRemainingCountriesLicense(nl.zentator.bm.License value)
   {
     nl.zentator.bm.License lValue = getRemainingCountriesLicense();
-    if (!beforeSet(LicenseGroup.class, "remainingCountriesLicense", lValue, value)) return;
-    iRemainingCountriesLicense = value;
-    afterSet("remainingCountriesLicense", lValue, value);
+    if (beforeSet(LicenseGroup.class, "remainingCountriesLicense", lValue, value)) afterSet("remainingCountriesLicense", lValue, iRemainingCountriesLicense = value);
   }
 
   @Column(name="title")
@@ -140,12 +117,10 @@ abstract public class LicenseGroup extends AbstractBean<nl.zentator.bm.LicenseGr
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iTitle;
-    if (!beforeSet(LicenseGroup.class, "title", lValue, value)) return;
-    iTitle = value;
-    afterSet("title", lValue, value);
+    if (beforeSet(LicenseGroup.class, "title", lValue, value)) afterSet("title", lValue, iTitle = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Contact.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Contact.class)
   @JoinColumn(name="zentator_contactnr")
   protected volatile nl.zentator.bm.Contact iZentatorContact = null;
 
@@ -157,12 +132,10 @@ abstract public class LicenseGroup extends AbstractBean<nl.zentator.bm.LicenseGr
   public void setZentatorContact(nl.zentator.bm.Contact value)
   {
     nl.zentator.bm.Contact lValue = getZentatorContact();
-    if (!beforeSet(LicenseGroup.class, "zentatorContact", lValue, value)) return;
-    iZentatorContact = value;
-    afterSet("zentatorContact", lValue, value);
+    if (beforeSet(LicenseGroup.class, "zentatorContact", lValue, value)) afterSet("zentatorContact", lValue, iZentatorContact = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Relation.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Relation.class)
   @JoinColumn(name="zentator_relationnr")
   protected volatile nl.zentator.bm.Relation iZentatorRelation = null;
 
@@ -174,9 +147,7 @@ abstract public class LicenseGroup extends AbstractBean<nl.zentator.bm.LicenseGr
   public void setZentatorRelation(nl.zentator.bm.Relation value)
   {
     nl.zentator.bm.Relation lValue = getZentatorRelation();
-    if (!beforeSet(LicenseGroup.class, "zentatorRelation", lValue, value)) return;
-    iZentatorRelation = value;
-    afterSet("zentatorRelation", lValue, value);
+    if (beforeSet(LicenseGroup.class, "zentatorRelation", lValue, value)) afterSet("zentatorRelation", lValue, iZentatorRelation = value);
   }
 
   protected WeavedAttributeValueHolderInterface _persistence_iArtworkContact_vh;
@@ -284,9 +255,7 @@ abstract public class LicenseGroup extends AbstractBean<nl.zentator.bm.LicenseGr
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(LicenseGroup.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(LicenseGroup.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -301,8 +270,6 @@ abstract public class LicenseGroup extends AbstractBean<nl.zentator.bm.LicenseGr
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(LicenseGroup.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(LicenseGroup.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -5,19 +5,7 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -42,9 +30,7 @@ abstract public class LicenseGroupArticle extends AbstractBean<nl.zentator.bm.Li
   public void setLicenseGroupArticlenr(BigInteger value)
   {
     BigInteger lValue = iLicenseGroupArticlenr;
-    if (!beforeSet(LicenseGroupArticle.class, "licenseGroupArticlenr", lValue, value)) return;
-    iLicenseGroupArticlenr = value;
-    afterSet("licenseGroupArticlenr", lValue, value);
+    if (beforeSet(LicenseGroupArticle.class, "licenseGroupArticlenr", lValue, value)) afterSet("licenseGroupArticlenr", lValue, iLicenseGroupArticlenr = value);
   }
 
   @Override
@@ -59,7 +45,7 @@ abstract public class LicenseGroupArticle extends AbstractBean<nl.zentator.bm.Li
     setLicenseGroupArticlenr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Article.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Article.class)
   @JoinColumn(name="articlenr")
   protected volatile nl.zentator.bm.Article iArticle = null;
 
@@ -78,7 +64,7 @@ abstract public class LicenseGroupArticle extends AbstractBean<nl.zentator.bm.Li
     afterSet("article", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.LicenseGroup.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.LicenseGroup.class)
   @JoinColumn(name="licensegroupnr")
   protected volatile nl.zentator.bm.LicenseGroup iLicenseGroup = null;
 
@@ -108,9 +94,7 @@ abstract public class LicenseGroupArticle extends AbstractBean<nl.zentator.bm.Li
   public void setRoyaltyPercentage(BigDecimal value)
   {
     BigDecimal lValue = iRoyaltyPercentage;
-    if (!beforeSet(LicenseGroupArticle.class, "royaltyPercentage", lValue, value)) return;
-    iRoyaltyPercentage = value;
-    afterSet("royaltyPercentage", lValue, value);
+    if (beforeSet(LicenseGroupArticle.class, "royaltyPercentage", lValue, value)) afterSet("royaltyPercentage", lValue, iRoyaltyPercentage = value);
   }
 
   protected WeavedAttributeValueHolderInterface _persistence_iArticle_vh;
@@ -141,9 +125,7 @@ abstract public class LicenseGroupArticle extends AbstractBean<nl.zentator.bm.Li
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(LicenseGroupArticle.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(LicenseGroupArticle.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -158,8 +140,6 @@ abstract public class LicenseGroupArticle extends AbstractBean<nl.zentator.bm.Li
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(LicenseGroupArticle.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(LicenseGroupArticle.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

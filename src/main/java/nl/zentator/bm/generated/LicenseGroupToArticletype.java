@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -41,9 +29,7 @@ abstract public class LicenseGroupToArticletype extends AbstractBean<nl.zentator
   public void setLicenseGroupToArticletypenr(BigInteger value)
   {
     BigInteger lValue = iLicenseGroupToArticletypenr;
-    if (!beforeSet(LicenseGroupToArticletype.class, "licenseGroupToArticletypenr", lValue, value)) return;
-    iLicenseGroupToArticletypenr = value;
-    afterSet("licenseGroupToArticletypenr", lValue, value);
+    if (beforeSet(LicenseGroupToArticletype.class, "licenseGroupToArticletypenr", lValue, value)) afterSet("licenseGroupToArticletypenr", lValue, iLicenseGroupToArticletypenr = value);
   }
 
   @Override
@@ -58,7 +44,7 @@ abstract public class LicenseGroupToArticletype extends AbstractBean<nl.zentator
     setLicenseGroupToArticletypenr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Articletype.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Articletype.class)
   @JoinColumn(name="articletypenr")
   protected volatile nl.zentator.bm.Articletype iArticletype = null;
 
@@ -70,12 +56,10 @@ abstract public class LicenseGroupToArticletype extends AbstractBean<nl.zentator
   public void setArticletype(nl.zentator.bm.Articletype value)
   {
     nl.zentator.bm.Articletype lValue = getArticletype();
-    if (!beforeSet(LicenseGroupToArticletype.class, "articletype", lValue, value)) return;
-    iArticletype = value;
-    afterSet("articletype", lValue, value);
+    if (beforeSet(LicenseGroupToArticletype.class, "articletype", lValue, value)) afterSet("articletype", lValue, iArticletype = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.LicenseGroup.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.LicenseGroup.class)
   @JoinColumn(name="licensegroupnr")
   protected volatile nl.zentator.bm.LicenseGroup iLicenseGroup = null;
 
@@ -122,9 +106,7 @@ abstract public class LicenseGroupToArticletype extends AbstractBean<nl.zentator
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(LicenseGroupToArticletype.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(LicenseGroupToArticletype.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -139,8 +121,6 @@ abstract public class LicenseGroupToArticletype extends AbstractBean<nl.zentator
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(LicenseGroupToArticletype.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(LicenseGroupToArticletype.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -6,21 +6,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.OneToMany;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
 import nl.zentator.bm.AbstractBean;
@@ -46,9 +32,7 @@ abstract public class LicensePayment extends AbstractBean<nl.zentator.bm.License
   public void setLicensePaymentnr(BigInteger value)
   {
     BigInteger lValue = iLicensePaymentnr;
-    if (!beforeSet(LicensePayment.class, "licensePaymentnr", lValue, value)) return;
-    iLicensePaymentnr = value;
-    afterSet("licensePaymentnr", lValue, value);
+    if (beforeSet(LicensePayment.class, "licensePaymentnr", lValue, value)) afterSet("licensePaymentnr", lValue, iLicensePaymentnr = value);
   }
 
   @Override
@@ -74,9 +58,7 @@ abstract public class LicensePayment extends AbstractBean<nl.zentator.bm.License
   public void setAmount(BigDecimal value)
   {
     BigDecimal lValue = iAmount;
-    if (!beforeSet(LicensePayment.class, "amount", lValue, value)) return;
-    iAmount = value;
-    afterSet("amount", lValue, value);
+    if (beforeSet(LicensePayment.class, "amount", lValue, value)) afterSet("amount", lValue, iAmount = value);
   }
 
   @Column(name="description")
@@ -91,12 +73,10 @@ abstract public class LicensePayment extends AbstractBean<nl.zentator.bm.License
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iDescription;
-    if (!beforeSet(LicensePayment.class, "description", lValue, value)) return;
-    iDescription = value;
-    afterSet("description", lValue, value);
+    if (beforeSet(LicensePayment.class, "description", lValue, value)) afterSet("description", lValue, iDescription = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.License.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.License.class)
   @JoinColumn(name="licensenr")
   protected volatile nl.zentator.bm.License iLicense = null;
 
@@ -115,7 +95,7 @@ abstract public class LicensePayment extends AbstractBean<nl.zentator.bm.License
     afterSet("license", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.LicensePaymentType.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.LicensePaymentType.class)
   @JoinColumn(name="license_payment_typenr")
   protected volatile nl.zentator.bm.LicensePaymentType iLicensePaymentType = null;
 
@@ -127,9 +107,7 @@ abstract public class LicensePayment extends AbstractBean<nl.zentator.bm.License
   public void setLicensePaymentType(nl.zentator.bm.LicensePaymentType value)
   {
     nl.zentator.bm.LicensePaymentType lValue = getLicensePaymentType();
-    if (!beforeSet(LicensePayment.class, "licensePaymentType", lValue, value)) return;
-    iLicensePaymentType = value;
-    afterSet("licensePaymentType", lValue, value);
+    if (beforeSet(LicensePayment.class, "licensePaymentType", lValue, value)) afterSet("licensePaymentType", lValue, iLicensePaymentType = value);
   }
 
   @Temporal(TemporalType.TIMESTAMP)
@@ -144,9 +122,7 @@ abstract public class LicensePayment extends AbstractBean<nl.zentator.bm.License
   public void setPaymentDate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iPaymentDate;
-    if (!beforeSet(LicensePayment.class, "paymentDate", lValue, value)) return;
-    iPaymentDate = value;
-    afterSet("paymentDate", lValue, value);
+    if (beforeSet(LicensePayment.class, "paymentDate", lValue, value)) afterSet("paymentDate", lValue, iPaymentDate = value);
   }
 
   @Temporal(TemporalType.TIMESTAMP)
@@ -161,9 +137,7 @@ abstract public class LicensePayment extends AbstractBean<nl.zentator.bm.License
   public void setTimeframeEnd(java.util.Calendar value)
   {
     java.util.Calendar lValue = iTimeframeEnd;
-    if (!beforeSet(LicensePayment.class, "timeframeEnd", lValue, value)) return;
-    iTimeframeEnd = value;
-    afterSet("timeframeEnd", lValue, value);
+    if (beforeSet(LicensePayment.class, "timeframeEnd", lValue, value)) afterSet("timeframeEnd", lValue, iTimeframeEnd = value);
   }
 
   @Temporal(TemporalType.TIMESTAMP)
@@ -178,9 +152,7 @@ abstract public class LicensePayment extends AbstractBean<nl.zentator.bm.License
   public void setTimeframeStart(java.util.Calendar value)
   {
     java.util.Calendar lValue = iTimeframeStart;
-    if (!beforeSet(LicensePayment.class, "timeframeStart", lValue, value)) return;
-    iTimeframeStart = value;
-    afterSet("timeframeStart", lValue, value);
+    if (beforeSet(LicensePayment.class, "timeframeStart", lValue, value)) afterSet("timeframeStart", lValue, iTimeframeStart = value);
   }
 
   @Column(name="to_foreign")
@@ -194,9 +166,7 @@ abstract public class LicensePayment extends AbstractBean<nl.zentator.bm.License
   public void setToForeign(BigDecimal value)
   {
     BigDecimal lValue = iToForeign;
-    if (!beforeSet(LicensePayment.class, "toForeign", lValue, value)) return;
-    iToForeign = value;
-    afterSet("toForeign", lValue, value);
+    if (beforeSet(LicensePayment.class, "toForeign", lValue, value)) afterSet("toForeign", lValue, iToForeign = value);
   }
 
   protected WeavedAttributeValueHolderInterface _persistence_iLicense_vh;
@@ -248,9 +218,7 @@ abstract public class LicensePayment extends AbstractBean<nl.zentator.bm.License
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(LicensePayment.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(LicensePayment.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -265,9 +233,7 @@ abstract public class LicensePayment extends AbstractBean<nl.zentator.bm.License
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(LicensePayment.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(LicensePayment.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static nl.zentator.bm.LicensePayment findByPK(BigInteger value)

@@ -5,19 +5,7 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -42,9 +30,7 @@ abstract public class LicensePaymentDetail extends AbstractBean<nl.zentator.bm.L
   public void setLicensePaymentDetailnr(BigInteger value)
   {
     BigInteger lValue = iLicensePaymentDetailnr;
-    if (!beforeSet(LicensePaymentDetail.class, "licensePaymentDetailnr", lValue, value)) return;
-    iLicensePaymentDetailnr = value;
-    afterSet("licensePaymentDetailnr", lValue, value);
+    if (beforeSet(LicensePaymentDetail.class, "licensePaymentDetailnr", lValue, value)) afterSet("licensePaymentDetailnr", lValue, iLicensePaymentDetailnr = value);
   }
 
   @Override
@@ -70,12 +56,10 @@ abstract public class LicensePaymentDetail extends AbstractBean<nl.zentator.bm.L
   public void setAmountSold(BigInteger value)
   {
     BigInteger lValue = iAmountSold;
-    if (!beforeSet(LicensePaymentDetail.class, "amountSold", lValue, value)) return;
-    iAmountSold = value;
-    afterSet("amountSold", lValue, value);
+    if (beforeSet(LicensePaymentDetail.class, "amountSold", lValue, value)) afterSet("amountSold", lValue, iAmountSold = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Article.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Article.class)
   @JoinColumn(name="articlenr")
   protected volatile nl.zentator.bm.Article iArticle = null;
 
@@ -87,12 +71,10 @@ abstract public class LicensePaymentDetail extends AbstractBean<nl.zentator.bm.L
   public void setArticle(nl.zentator.bm.Article value)
   {
     nl.zentator.bm.Article lValue = getArticle();
-    if (!beforeSet(LicensePaymentDetail.class, "article", lValue, value)) return;
-    iArticle = value;
-    afterSet("article", lValue, value);
+    if (beforeSet(LicensePaymentDetail.class, "article", lValue, value)) afterSet("article", lValue, iArticle = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.LicensePayment.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.LicensePayment.class)
   @JoinColumn(name="license_paymentnr")
   protected volatile nl.zentator.bm.LicensePayment iLicensePayment = null;
 
@@ -122,9 +104,7 @@ abstract public class LicensePaymentDetail extends AbstractBean<nl.zentator.bm.L
   public void setPercentage(BigDecimal value)
   {
     BigDecimal lValue = iPercentage;
-    if (!beforeSet(LicensePaymentDetail.class, "percentage", lValue, value)) return;
-    iPercentage = value;
-    afterSet("percentage", lValue, value);
+    if (beforeSet(LicensePaymentDetail.class, "percentage", lValue, value)) afterSet("percentage", lValue, iPercentage = value);
   }
 
   @Column(name="price_per_unit")
@@ -138,12 +118,10 @@ abstract public class LicensePaymentDetail extends AbstractBean<nl.zentator.bm.L
   public void setPricePerUnit(BigDecimal value)
   {
     BigDecimal lValue = iPricePerUnit;
-    if (!beforeSet(LicensePaymentDetail.class, "pricePerUnit", lValue, value)) return;
-    iPricePerUnit = value;
-    afterSet("pricePerUnit", lValue, value);
+    if (beforeSet(LicensePaymentDetail.class, "pricePerUnit", lValue, value)) afterSet("pricePerUnit", lValue, iPricePerUnit = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Sellorderline.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Sellorderline.class)
   @JoinColumn(name="sellorderlinenr")
   protected volatile nl.zentator.bm.Sellorderline iSellorderline = null;
 
@@ -155,9 +133,7 @@ abstract public class LicensePaymentDetail extends AbstractBean<nl.zentator.bm.L
   public void setSellorderline(nl.zentator.bm.Sellorderline value)
   {
     nl.zentator.bm.Sellorderline lValue = getSellorderline();
-    if (!beforeSet(LicensePaymentDetail.class, "sellorderline", lValue, value)) return;
-    iSellorderline = value;
-    afterSet("sellorderline", lValue, value);
+    if (beforeSet(LicensePaymentDetail.class, "sellorderline", lValue, value)) afterSet("sellorderline", lValue, iSellorderline = value);
   }
 
   protected WeavedAttributeValueHolderInterface _persistence_iArticle_vh;
@@ -190,9 +166,7 @@ abstract public class LicensePaymentDetail extends AbstractBean<nl.zentator.bm.L
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(LicensePaymentDetail.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(LicensePaymentDetail.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -207,9 +181,7 @@ abstract public class LicensePaymentDetail extends AbstractBean<nl.zentator.bm.L
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(LicensePaymentDetail.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(LicensePaymentDetail.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public void _persistence_setiLicensePayment(nl.zentator.bm.LicensePayment value)

@@ -4,15 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.Column;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -37,9 +29,7 @@ abstract public class LicensePaymentPrinted extends AbstractBean<nl.zentator.bm.
   public void setLicensePaymentPrintednr(BigInteger value)
   {
     BigInteger lValue = iLicensePaymentPrintednr;
-    if (!beforeSet(LicensePaymentPrinted.class, "licensePaymentPrintednr", lValue, value)) return;
-    iLicensePaymentPrintednr = value;
-    afterSet("licensePaymentPrintednr", lValue, value);
+    if (beforeSet(LicensePaymentPrinted.class, "licensePaymentPrintednr", lValue, value)) afterSet("licensePaymentPrintednr", lValue, iLicensePaymentPrintednr = value);
   }
 
   @Override
@@ -84,9 +74,7 @@ abstract public class LicensePaymentPrinted extends AbstractBean<nl.zentator.bm.
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(LicensePaymentPrinted.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(LicensePaymentPrinted.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -101,8 +89,6 @@ abstract public class LicensePaymentPrinted extends AbstractBean<nl.zentator.bm.
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(LicensePaymentPrinted.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(LicensePaymentPrinted.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

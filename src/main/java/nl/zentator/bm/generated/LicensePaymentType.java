@@ -5,16 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
 import nl.zentator.bm.AbstractBean;
@@ -39,9 +30,7 @@ abstract public class LicensePaymentType extends AbstractBean<nl.zentator.bm.Lic
   public void setLicensePaymentTypenr(BigInteger value)
   {
     BigInteger lValue = iLicensePaymentTypenr;
-    if (!beforeSet(LicensePaymentType.class, "licensePaymentTypenr", lValue, value)) return;
-    iLicensePaymentTypenr = value;
-    afterSet("licensePaymentTypenr", lValue, value);
+    if (beforeSet(LicensePaymentType.class, "licensePaymentTypenr", lValue, value)) afterSet("licensePaymentTypenr", lValue, iLicensePaymentTypenr = value);
   }
 
   @Override
@@ -80,9 +69,7 @@ abstract public class LicensePaymentType extends AbstractBean<nl.zentator.bm.Lic
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(LicensePaymentType.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(LicensePaymentType.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -97,9 +84,7 @@ abstract public class LicensePaymentType extends AbstractBean<nl.zentator.bm.Lic
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(LicensePaymentType.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(LicensePaymentType.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static List<nl.zentator.bm.LicensePaymentType> findAll()

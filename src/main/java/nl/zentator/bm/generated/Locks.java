@@ -4,12 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.Column;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 
@@ -31,9 +26,7 @@ abstract public class Locks extends AbstractBean<nl.zentator.bm.Locks> implement
   public void setId(String value)
   {
     String lValue = iId;
-    if (!beforeSet(Locks.class, "id", lValue, value)) return;
-    iId = value;
-    afterSet("id", lValue, value);
+    if (beforeSet(Locks.class, "id", lValue, value)) afterSet("id", lValue, iId = value);
   }
 
   @Override
@@ -72,9 +65,7 @@ abstract public class Locks extends AbstractBean<nl.zentator.bm.Locks> implement
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Locks.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Locks.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -89,8 +80,6 @@ abstract public class Locks extends AbstractBean<nl.zentator.bm.Locks> implement
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Locks.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Locks.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -4,12 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.Column;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 
@@ -31,9 +26,7 @@ abstract public class OvsInternational extends AbstractBean<nl.zentator.bm.OvsIn
   public void setCountrycodenr(BigInteger value)
   {
     BigInteger lValue = iCountrycodenr;
-    if (!beforeSet(OvsInternational.class, "countrycodenr", lValue, value)) return;
-    iCountrycodenr = value;
-    afterSet("countrycodenr", lValue, value);
+    if (beforeSet(OvsInternational.class, "countrycodenr", lValue, value)) afterSet("countrycodenr", lValue, iCountrycodenr = value);
   }
   @Id
   @Column(name="ovsnr", nullable=false)
@@ -47,9 +40,7 @@ abstract public class OvsInternational extends AbstractBean<nl.zentator.bm.OvsIn
   public void setOvsnr(BigInteger value)
   {
     BigInteger lValue = iOvsnr;
-    if (!beforeSet(OvsInternational.class, "ovsnr", lValue, value)) return;
-    iOvsnr = value;
-    afterSet("ovsnr", lValue, value);
+    if (beforeSet(OvsInternational.class, "ovsnr", lValue, value)) afterSet("ovsnr", lValue, iOvsnr = value);
   }
 
   @Override
@@ -82,9 +73,7 @@ abstract public class OvsInternational extends AbstractBean<nl.zentator.bm.OvsIn
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(OvsInternational.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(OvsInternational.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -99,8 +88,6 @@ abstract public class OvsInternational extends AbstractBean<nl.zentator.bm.OvsIn
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(OvsInternational.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(OvsInternational.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -41,9 +29,7 @@ abstract public class Pdaorder extends AbstractBean<nl.zentator.bm.Pdaorder> imp
   public void setPdaordernr(BigInteger value)
   {
     BigInteger lValue = iPdaordernr;
-    if (!beforeSet(Pdaorder.class, "pdaordernr", lValue, value)) return;
-    iPdaordernr = value;
-    afterSet("pdaordernr", lValue, value);
+    if (beforeSet(Pdaorder.class, "pdaordernr", lValue, value)) afterSet("pdaordernr", lValue, iPdaordernr = value);
   }
 
   @Override
@@ -58,7 +44,7 @@ abstract public class Pdaorder extends AbstractBean<nl.zentator.bm.Pdaorder> imp
     setPdaordernr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Sellorder.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Sellorder.class)
   @JoinColumn(name="sellordernr")
   protected volatile nl.zentator.bm.Sellorder iSellorder = null;
 
@@ -126,9 +112,7 @@ abstract public class Pdaorder extends AbstractBean<nl.zentator.bm.Pdaorder> imp
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Pdaorder.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Pdaorder.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -143,8 +127,6 @@ abstract public class Pdaorder extends AbstractBean<nl.zentator.bm.Pdaorder> imp
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Pdaorder.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Pdaorder.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

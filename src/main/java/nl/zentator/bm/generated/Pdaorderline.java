@@ -4,15 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.Column;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -37,9 +29,7 @@ abstract public class Pdaorderline extends AbstractBean<nl.zentator.bm.Pdaorderl
   public void setPdaorderlinenr(BigInteger value)
   {
     BigInteger lValue = iPdaorderlinenr;
-    if (!beforeSet(Pdaorderline.class, "pdaorderlinenr", lValue, value)) return;
-    iPdaorderlinenr = value;
-    afterSet("pdaorderlinenr", lValue, value);
+    if (beforeSet(Pdaorderline.class, "pdaorderlinenr", lValue, value)) afterSet("pdaorderlinenr", lValue, iPdaorderlinenr = value);
   }
 
   @Override
@@ -80,9 +70,7 @@ abstract public class Pdaorderline extends AbstractBean<nl.zentator.bm.Pdaorderl
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Pdaorderline.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Pdaorderline.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -97,8 +85,6 @@ abstract public class Pdaorderline extends AbstractBean<nl.zentator.bm.Pdaorderl
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Pdaorderline.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Pdaorderline.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -5,16 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.Column;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.OneToMany;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 
@@ -38,9 +29,7 @@ abstract public class Permissionnode extends AbstractBean<nl.zentator.bm.Permiss
   public void setPermissionnodenr(BigInteger value)
   {
     BigInteger lValue = iPermissionnodenr;
-    if (!beforeSet(Permissionnode.class, "permissionnodenr", lValue, value)) return;
-    iPermissionnodenr = value;
-    afterSet("permissionnodenr", lValue, value);
+    if (beforeSet(Permissionnode.class, "permissionnodenr", lValue, value)) afterSet("permissionnodenr", lValue, iPermissionnodenr = value);
   }
 
   @Override
@@ -67,9 +56,7 @@ abstract public class Permissionnode extends AbstractBean<nl.zentator.bm.Permiss
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iActionname;
-    if (!beforeSet(Permissionnode.class, "actionname", lValue, value)) return;
-    iActionname = value;
-    afterSet("actionname", lValue, value);
+    if (beforeSet(Permissionnode.class, "actionname", lValue, value)) afterSet("actionname", lValue, iActionname = value);
   }
 
   @OneToMany(mappedBy="iPermissionnode", targetEntity=nl.zentator.bm.Grouppermissions.class)
@@ -117,9 +104,7 @@ abstract public class Permissionnode extends AbstractBean<nl.zentator.bm.Permiss
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Permissionnode.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Permissionnode.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -134,8 +119,6 @@ abstract public class Permissionnode extends AbstractBean<nl.zentator.bm.Permiss
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Permissionnode.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Permissionnode.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

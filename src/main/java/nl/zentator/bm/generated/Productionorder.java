@@ -5,20 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.OneToMany;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.Internationalization;
 import nl.zentator.bm.AbstractBean;
@@ -44,9 +31,7 @@ abstract public class Productionorder extends AbstractBean<nl.zentator.bm.Produc
   public void setProductionordernr(BigInteger value)
   {
     BigInteger lValue = iProductionordernr;
-    if (!beforeSet(Productionorder.class, "productionordernr", lValue, value)) return;
-    iProductionordernr = value;
-    afterSet("productionordernr", lValue, value);
+    if (beforeSet(Productionorder.class, "productionordernr", lValue, value)) afterSet("productionordernr", lValue, iProductionordernr = value);
   }
 
   @Override
@@ -73,9 +58,7 @@ abstract public class Productionorder extends AbstractBean<nl.zentator.bm.Produc
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iAddressDelivery;
-    if (!beforeSet(Productionorder.class, "addressDelivery", lValue, value)) return;
-    iAddressDelivery = value;
-    afterSet("addressDelivery", lValue, value);
+    if (beforeSet(Productionorder.class, "addressDelivery", lValue, value)) afterSet("addressDelivery", lValue, iAddressDelivery = value);
   }
 
   @Column(name="address_order")
@@ -90,9 +73,7 @@ abstract public class Productionorder extends AbstractBean<nl.zentator.bm.Produc
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iAddressOrder;
-    if (!beforeSet(Productionorder.class, "addressOrder", lValue, value)) return;
-    iAddressOrder = value;
-    afterSet("addressOrder", lValue, value);
+    if (beforeSet(Productionorder.class, "addressOrder", lValue, value)) afterSet("addressOrder", lValue, iAddressOrder = value);
   }
 
   @Column(name="address_zentator")
@@ -107,12 +88,10 @@ abstract public class Productionorder extends AbstractBean<nl.zentator.bm.Produc
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iAddressZentator;
-    if (!beforeSet(Productionorder.class, "addressZentator", lValue, value)) return;
-    iAddressZentator = value;
-    afterSet("addressZentator", lValue, value);
+    if (beforeSet(Productionorder.class, "addressZentator", lValue, value)) afterSet("addressZentator", lValue, iAddressZentator = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtransfer.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtransfer.class)
   @JoinColumn(name="batchtransfernr")
   protected volatile nl.zentator.bm.Batchtransfer iBatchtransfer = null;
 
@@ -129,7 +108,7 @@ abstract public class Productionorder extends AbstractBean<nl.zentator.bm.Produc
     afterSet("batchtransfer", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relation.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relation.class)
   @JoinColumn(name="relationnr")
   protected volatile nl.zentator.bm.Relation iRelation = null;
 
@@ -157,12 +136,10 @@ abstract public class Productionorder extends AbstractBean<nl.zentator.bm.Produc
   public void setState(BigInteger value)
   {
     BigInteger lValue = iState;
-    if (!beforeSet(Productionorder.class, "state", lValue, value)) return;
-    iState = value;
-    afterSet("state", lValue, value);
+    if (beforeSet(Productionorder.class, "state", lValue, value)) afterSet("state", lValue, iState = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.StorageDomain.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.StorageDomain.class)
   @JoinColumn(name="storage_domainnr")
   protected volatile nl.zentator.bm.StorageDomain iStorageDomain = null;
 
@@ -356,9 +333,7 @@ abstract public class Productionorder extends AbstractBean<nl.zentator.bm.Produc
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Productionorder.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Productionorder.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -373,9 +348,7 @@ abstract public class Productionorder extends AbstractBean<nl.zentator.bm.Produc
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Productionorder.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Productionorder.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static String translate(String id)

@@ -4,15 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.Column;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 
@@ -36,9 +28,7 @@ abstract public class ProductionorderActivity extends AbstractBean<nl.zentator.b
   public void setProductionorderActivitynr(BigInteger value)
   {
     BigInteger lValue = iProductionorderActivitynr;
-    if (!beforeSet(ProductionorderActivity.class, "productionorderActivitynr", lValue, value)) return;
-    iProductionorderActivitynr = value;
-    afterSet("productionorderActivitynr", lValue, value);
+    if (beforeSet(ProductionorderActivity.class, "productionorderActivitynr", lValue, value)) afterSet("productionorderActivitynr", lValue, iProductionorderActivitynr = value);
   }
 
   @Override
@@ -65,9 +55,7 @@ abstract public class ProductionorderActivity extends AbstractBean<nl.zentator.b
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iDescription;
-    if (!beforeSet(ProductionorderActivity.class, "description", lValue, value)) return;
-    iDescription = value;
-    afterSet("description", lValue, value);
+    if (beforeSet(ProductionorderActivity.class, "description", lValue, value)) afterSet("description", lValue, iDescription = value);
   }
 
   @Version
@@ -94,9 +82,7 @@ abstract public class ProductionorderActivity extends AbstractBean<nl.zentator.b
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(ProductionorderActivity.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(ProductionorderActivity.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -111,8 +97,6 @@ abstract public class ProductionorderActivity extends AbstractBean<nl.zentator.b
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(ProductionorderActivity.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(ProductionorderActivity.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

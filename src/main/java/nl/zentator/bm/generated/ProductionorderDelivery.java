@@ -5,20 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.OneToMany;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -43,9 +30,7 @@ abstract public class ProductionorderDelivery extends AbstractBean<nl.zentator.b
   public void setProductionorderDeliverynr(BigInteger value)
   {
     BigInteger lValue = iProductionorderDeliverynr;
-    if (!beforeSet(ProductionorderDelivery.class, "productionorderDeliverynr", lValue, value)) return;
-    iProductionorderDeliverynr = value;
-    afterSet("productionorderDeliverynr", lValue, value);
+    if (beforeSet(ProductionorderDelivery.class, "productionorderDeliverynr", lValue, value)) afterSet("productionorderDeliverynr", lValue, iProductionorderDeliverynr = value);
   }
 
   @Override
@@ -72,12 +57,10 @@ abstract public class ProductionorderDelivery extends AbstractBean<nl.zentator.b
   public void setDelivered(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDelivered;
-    if (!beforeSet(ProductionorderDelivery.class, "delivered", lValue, value)) return;
-    iDelivered = value;
-    afterSet("delivered", lValue, value);
+    if (beforeSet(ProductionorderDelivery.class, "delivered", lValue, value)) afterSet("delivered", lValue, iDelivered = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Productionorder.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Productionorder.class)
   @JoinColumn(name="productionordernr")
   protected volatile nl.zentator.bm.Productionorder iProductionorder = null;
 
@@ -164,9 +147,7 @@ abstract public class ProductionorderDelivery extends AbstractBean<nl.zentator.b
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(ProductionorderDelivery.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(ProductionorderDelivery.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -181,8 +162,6 @@ abstract public class ProductionorderDelivery extends AbstractBean<nl.zentator.b
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(ProductionorderDelivery.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(ProductionorderDelivery.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

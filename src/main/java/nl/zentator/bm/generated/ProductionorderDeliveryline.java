@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.Internationalization;
 import nl.zentator.bm.AbstractBean;
@@ -42,9 +30,7 @@ abstract public class ProductionorderDeliveryline extends AbstractBean<nl.zentat
   public void setProductionorderDeliverylinenr(BigInteger value)
   {
     BigInteger lValue = iProductionorderDeliverylinenr;
-    if (!beforeSet(ProductionorderDeliveryline.class, "productionorderDeliverylinenr", lValue, value)) return;
-    iProductionorderDeliverylinenr = value;
-    afterSet("productionorderDeliverylinenr", lValue, value);
+    if (beforeSet(ProductionorderDeliveryline.class, "productionorderDeliverylinenr", lValue, value)) afterSet("productionorderDeliverylinenr", lValue, iProductionorderDeliverylinenr = value);
   }
 
   @Override
@@ -70,12 +56,10 @@ abstract public class ProductionorderDeliveryline extends AbstractBean<nl.zentat
   public void setAmount(BigInteger value)
   {
     BigInteger lValue = iAmount;
-    if (!beforeSet(ProductionorderDeliveryline.class, "amount", lValue, value)) return;
-    iAmount = value;
-    afterSet("amount", lValue, value);
+    if (beforeSet(ProductionorderDeliveryline.class, "amount", lValue, value)) afterSet("amount", lValue, iAmount = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtransferline.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtransferline.class)
   @JoinColumn(name="batchtransferlinenr")
   protected volatile nl.zentator.bm.Batchtransferline iBatchtransferline = null;
 
@@ -92,7 +76,7 @@ abstract public class ProductionorderDeliveryline extends AbstractBean<nl.zentat
     afterSet("batchtransferline", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.ProductionorderDelivery.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.ProductionorderDelivery.class)
   @JoinColumn(name="productionorder_deliverynr")
   protected volatile nl.zentator.bm.ProductionorderDelivery iProductionorderDelivery = null;
 
@@ -111,7 +95,7 @@ abstract public class ProductionorderDeliveryline extends AbstractBean<nl.zentat
     afterSet("productionorderDelivery", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.ProductionorderOutputline.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.ProductionorderOutputline.class)
   @JoinColumn(name="productionorder_outputlinenr")
   protected volatile nl.zentator.bm.ProductionorderOutputline iProductionorderOutputline = null;
 
@@ -223,9 +207,7 @@ abstract public class ProductionorderDeliveryline extends AbstractBean<nl.zentat
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(ProductionorderDeliveryline.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(ProductionorderDeliveryline.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -240,9 +222,7 @@ abstract public class ProductionorderDeliveryline extends AbstractBean<nl.zentat
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(ProductionorderDeliveryline.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(ProductionorderDeliveryline.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static String translate(String id)

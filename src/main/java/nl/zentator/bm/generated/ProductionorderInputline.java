@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.Internationalization;
 import nl.zentator.bm.AbstractBean;
@@ -42,9 +30,7 @@ abstract public class ProductionorderInputline extends AbstractBean<nl.zentator.
   public void setProductionorderInputlinenr(BigInteger value)
   {
     BigInteger lValue = iProductionorderInputlinenr;
-    if (!beforeSet(ProductionorderInputline.class, "productionorderInputlinenr", lValue, value)) return;
-    iProductionorderInputlinenr = value;
-    afterSet("productionorderInputlinenr", lValue, value);
+    if (beforeSet(ProductionorderInputline.class, "productionorderInputlinenr", lValue, value)) afterSet("productionorderInputlinenr", lValue, iProductionorderInputlinenr = value);
   }
 
   @Override
@@ -70,12 +56,10 @@ abstract public class ProductionorderInputline extends AbstractBean<nl.zentator.
   public void setAmount(BigInteger value)
   {
     BigInteger lValue = iAmount;
-    if (!beforeSet(ProductionorderInputline.class, "amount", lValue, value)) return;
-    iAmount = value;
-    afterSet("amount", lValue, value);
+    if (beforeSet(ProductionorderInputline.class, "amount", lValue, value)) afterSet("amount", lValue, iAmount = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class)
   @JoinColumn(name="articlenr")
   protected volatile nl.zentator.bm.Article iArticle = null;
 
@@ -92,7 +76,7 @@ abstract public class ProductionorderInputline extends AbstractBean<nl.zentator.
     afterSet("article", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtransferline.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtransferline.class)
   @JoinColumn(name="batchtransferlinenr")
   protected volatile nl.zentator.bm.Batchtransferline iBatchtransferline = null;
 
@@ -109,7 +93,7 @@ abstract public class ProductionorderInputline extends AbstractBean<nl.zentator.
     afterSet("batchtransferline", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtype.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtype.class)
   @JoinColumn(name="batchtypenr")
   protected volatile nl.zentator.bm.Batchtype iBatchtype = null;
 
@@ -126,7 +110,7 @@ abstract public class ProductionorderInputline extends AbstractBean<nl.zentator.
     afterSet("batchtype", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Productionorder.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Productionorder.class)
   @JoinColumn(name="productionordernr")
   protected volatile nl.zentator.bm.Productionorder iProductionorder = null;
 
@@ -261,9 +245,7 @@ abstract public class ProductionorderInputline extends AbstractBean<nl.zentator.
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(ProductionorderInputline.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(ProductionorderInputline.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -278,9 +260,7 @@ abstract public class ProductionorderInputline extends AbstractBean<nl.zentator.
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(ProductionorderInputline.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(ProductionorderInputline.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static String translate(String id)

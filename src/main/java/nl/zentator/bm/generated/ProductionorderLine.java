@@ -5,19 +5,7 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -42,9 +30,7 @@ abstract public class ProductionorderLine extends AbstractBean<nl.zentator.bm.Pr
   public void setProductionorderLinenr(BigInteger value)
   {
     BigInteger lValue = iProductionorderLinenr;
-    if (!beforeSet(ProductionorderLine.class, "productionorderLinenr", lValue, value)) return;
-    iProductionorderLinenr = value;
-    afterSet("productionorderLinenr", lValue, value);
+    if (beforeSet(ProductionorderLine.class, "productionorderLinenr", lValue, value)) afterSet("productionorderLinenr", lValue, iProductionorderLinenr = value);
   }
 
   @Override
@@ -70,12 +56,10 @@ abstract public class ProductionorderLine extends AbstractBean<nl.zentator.bm.Pr
   public void setPricePerUnit(BigDecimal value)
   {
     BigDecimal lValue = iPricePerUnit;
-    if (!beforeSet(ProductionorderLine.class, "pricePerUnit", lValue, value)) return;
-    iPricePerUnit = value;
-    afterSet("pricePerUnit", lValue, value);
+    if (beforeSet(ProductionorderLine.class, "pricePerUnit", lValue, value)) afterSet("pricePerUnit", lValue, iPricePerUnit = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Productionorder.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Productionorder.class)
   @JoinColumn(name="productionordernr")
   protected volatile nl.zentator.bm.Productionorder iProductionorder = null;
 
@@ -94,7 +78,7 @@ abstract public class ProductionorderLine extends AbstractBean<nl.zentator.bm.Pr
     afterSet("productionorder", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.ProductionorderActivity.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.ProductionorderActivity.class)
   @JoinColumn(name="productionorder_activitynr")
   protected volatile nl.zentator.bm.ProductionorderActivity iProductionorderActivity = null;
 
@@ -181,9 +165,7 @@ abstract public class ProductionorderLine extends AbstractBean<nl.zentator.bm.Pr
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(ProductionorderLine.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(ProductionorderLine.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -198,8 +180,6 @@ abstract public class ProductionorderLine extends AbstractBean<nl.zentator.bm.Pr
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(ProductionorderLine.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(ProductionorderLine.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

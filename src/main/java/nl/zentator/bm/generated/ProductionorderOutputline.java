@@ -5,20 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.OneToMany;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -43,9 +30,7 @@ abstract public class ProductionorderOutputline extends AbstractBean<nl.zentator
   public void setProductionorderOutputlinenr(BigInteger value)
   {
     BigInteger lValue = iProductionorderOutputlinenr;
-    if (!beforeSet(ProductionorderOutputline.class, "productionorderOutputlinenr", lValue, value)) return;
-    iProductionorderOutputlinenr = value;
-    afterSet("productionorderOutputlinenr", lValue, value);
+    if (beforeSet(ProductionorderOutputline.class, "productionorderOutputlinenr", lValue, value)) afterSet("productionorderOutputlinenr", lValue, iProductionorderOutputlinenr = value);
   }
 
   @Override
@@ -71,12 +56,10 @@ abstract public class ProductionorderOutputline extends AbstractBean<nl.zentator
   public void setAmount(BigInteger value)
   {
     BigInteger lValue = iAmount;
-    if (!beforeSet(ProductionorderOutputline.class, "amount", lValue, value)) return;
-    iAmount = value;
-    afterSet("amount", lValue, value);
+    if (beforeSet(ProductionorderOutputline.class, "amount", lValue, value)) afterSet("amount", lValue, iAmount = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class)
   @JoinColumn(name="articlenr")
   protected volatile nl.zentator.bm.Article iArticle = null;
 
@@ -93,7 +76,7 @@ abstract public class ProductionorderOutputline extends AbstractBean<nl.zentator
     afterSet("article", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtype.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtype.class)
   @JoinColumn(name="batchtypenr")
   protected volatile nl.zentator.bm.Batchtype iBatchtype = null;
 
@@ -110,7 +93,7 @@ abstract public class ProductionorderOutputline extends AbstractBean<nl.zentator
     afterSet("batchtype", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Productionorder.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Productionorder.class)
   @JoinColumn(name="productionordernr")
   protected volatile nl.zentator.bm.Productionorder iProductionorder = null;
 
@@ -245,9 +228,7 @@ abstract public class ProductionorderOutputline extends AbstractBean<nl.zentator
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(ProductionorderOutputline.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(ProductionorderOutputline.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -262,8 +243,6 @@ abstract public class ProductionorderOutputline extends AbstractBean<nl.zentator
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(ProductionorderOutputline.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(ProductionorderOutputline.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

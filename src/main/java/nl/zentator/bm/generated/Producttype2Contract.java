@@ -4,12 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.Column;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -32,9 +27,7 @@ abstract public class Producttype2Contract extends AbstractBean<nl.zentator.bm.P
   public void setContractnr(BigInteger value)
   {
     BigInteger lValue = iContractnr;
-    if (!beforeSet(Producttype2Contract.class, "contractnr", lValue, value)) return;
-    iContractnr = value;
-    afterSet("contractnr", lValue, value);
+    if (beforeSet(Producttype2Contract.class, "contractnr", lValue, value)) afterSet("contractnr", lValue, iContractnr = value);
   }
   @Id
   @Column(name="producttypenr", nullable=false)
@@ -48,9 +41,7 @@ abstract public class Producttype2Contract extends AbstractBean<nl.zentator.bm.P
   public void setProducttypenr(BigInteger value)
   {
     BigInteger lValue = iProducttypenr;
-    if (!beforeSet(Producttype2Contract.class, "producttypenr", lValue, value)) return;
-    iProducttypenr = value;
-    afterSet("producttypenr", lValue, value);
+    if (beforeSet(Producttype2Contract.class, "producttypenr", lValue, value)) afterSet("producttypenr", lValue, iProducttypenr = value);
   }
 
   @Override
@@ -87,9 +78,7 @@ abstract public class Producttype2Contract extends AbstractBean<nl.zentator.bm.P
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Producttype2Contract.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Producttype2Contract.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -104,8 +93,6 @@ abstract public class Producttype2Contract extends AbstractBean<nl.zentator.bm.P
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Producttype2Contract.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Producttype2Contract.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -41,9 +29,7 @@ abstract public class Rel2Relcat extends AbstractBean<nl.zentator.bm.Rel2Relcat>
   public void setRel2relcatnr(BigInteger value)
   {
     BigInteger lValue = iRel2relcatnr;
-    if (!beforeSet(Rel2Relcat.class, "rel2relcatnr", lValue, value)) return;
-    iRel2relcatnr = value;
-    afterSet("rel2relcatnr", lValue, value);
+    if (beforeSet(Rel2Relcat.class, "rel2relcatnr", lValue, value)) afterSet("rel2relcatnr", lValue, iRel2relcatnr = value);
   }
 
   @Override
@@ -58,7 +44,7 @@ abstract public class Rel2Relcat extends AbstractBean<nl.zentator.bm.Rel2Relcat>
     setRel2relcatnr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relationcat.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relationcat.class)
   @JoinColumn(name="categorynr")
   protected volatile nl.zentator.bm.Relationcat iCategory = null;
 
@@ -75,7 +61,7 @@ abstract public class Rel2Relcat extends AbstractBean<nl.zentator.bm.Rel2Relcat>
     afterSet("category", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relation.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relation.class)
   @JoinColumn(name="relationnr")
   protected volatile nl.zentator.bm.Relation iRelation = null;
 
@@ -164,9 +150,7 @@ abstract public class Rel2Relcat extends AbstractBean<nl.zentator.bm.Rel2Relcat>
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Rel2Relcat.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Rel2Relcat.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -181,8 +165,6 @@ abstract public class Rel2Relcat extends AbstractBean<nl.zentator.bm.Rel2Relcat>
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Rel2Relcat.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Rel2Relcat.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

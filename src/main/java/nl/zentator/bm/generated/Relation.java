@@ -6,22 +6,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.OneToMany;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Transient;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.Internationalization;
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
@@ -47,9 +32,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
   public void setRelationnr(BigInteger value)
   {
     BigInteger lValue = iRelationnr;
-    if (!beforeSet(Relation.class, "relationnr", lValue, value)) return;
-    iRelationnr = value;
-    afterSet("relationnr", lValue, value);
+    if (beforeSet(Relation.class, "relationnr", lValue, value)) afterSet("relationnr", lValue, iRelationnr = value);
   }
 
   @Override
@@ -75,9 +58,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
   public void setAllowBackorders(Boolean value)
   {
     Boolean lValue = iAllowBackorders;
-    if (!beforeSet(Relation.class, "allowBackorders", lValue, value)) return;
-    iAllowBackorders = value;
-    afterSet("allowBackorders", lValue, value);
+    if (beforeSet(Relation.class, "allowBackorders", lValue, value)) afterSet("allowBackorders", lValue, iAllowBackorders = value);
   }
 
   @Column(name="allow_buyorder")
@@ -91,9 +72,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
   public void setAllowBuyorder(Boolean value)
   {
     Boolean lValue = iAllowBuyorder;
-    if (!beforeSet(Relation.class, "allowBuyorder", lValue, value)) return;
-    iAllowBuyorder = value;
-    afterSet("allowBuyorder", lValue, value);
+    if (beforeSet(Relation.class, "allowBuyorder", lValue, value)) afterSet("allowBuyorder", lValue, iAllowBuyorder = value);
   }
 
   @Column(name="allow_sellorder")
@@ -107,9 +86,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
   public void setAllowSellorder(Boolean value)
   {
     Boolean lValue = iAllowSellorder;
-    if (!beforeSet(Relation.class, "allowSellorder", lValue, value)) return;
-    iAllowSellorder = value;
-    afterSet("allowSellorder", lValue, value);
+    if (beforeSet(Relation.class, "allowSellorder", lValue, value)) afterSet("allowSellorder", lValue, iAllowSellorder = value);
   }
 
   @Column(name="bez")
@@ -123,9 +100,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
   public void setBez(BigDecimal value)
   {
     BigDecimal lValue = iBez;
-    if (!beforeSet(Relation.class, "bez", lValue, value)) return;
-    iBez = value;
-    afterSet("bez", lValue, value);
+    if (beforeSet(Relation.class, "bez", lValue, value)) afterSet("bez", lValue, iBez = value);
   }
 
   @Column(name="bill_info")
@@ -140,9 +115,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iBillInfo;
-    if (!beforeSet(Relation.class, "billInfo", lValue, value)) return;
-    iBillInfo = value;
-    afterSet("billInfo", lValue, value);
+    if (beforeSet(Relation.class, "billInfo", lValue, value)) afterSet("billInfo", lValue, iBillInfo = value);
   }
 
   @Column(name="billprefix")
@@ -157,12 +130,10 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iBillprefix;
-    if (!beforeSet(Relation.class, "billprefix", lValue, value)) return;
-    iBillprefix = value;
-    afterSet("billprefix", lValue, value);
+    if (beforeSet(Relation.class, "billprefix", lValue, value)) afterSet("billprefix", lValue, iBillprefix = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Btwcategory.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Btwcategory.class)
   @JoinColumn(name="btwnr")
   protected volatile nl.zentator.bm.Btwcategory iBtw = null;
 
@@ -174,9 +145,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
   public void setBtw(nl.zentator.bm.Btwcategory value)
   {
     nl.zentator.bm.Btwcategory lValue = getBtw();
-    if (!beforeSet(Relation.class, "btw", lValue, value)) return;
-    iBtw = value;
-    afterSet("btw", lValue, value);
+    if (beforeSet(Relation.class, "btw", lValue, value)) afterSet("btw", lValue, iBtw = value);
   }
 
   @Column(name="btwnummer")
@@ -191,12 +160,10 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iBtwnummer;
-    if (!beforeSet(Relation.class, "btwnummer", lValue, value)) return;
-    iBtwnummer = value;
-    afterSet("btwnummer", lValue, value);
+    if (beforeSet(Relation.class, "btwnummer", lValue, value)) afterSet("btwnummer", lValue, iBtwnummer = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Currency.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Currency.class)
   @JoinColumn(name="currencytablenr")
   protected volatile nl.zentator.bm.Currency iCurrency = null;
 
@@ -208,12 +175,10 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
   public void setCurrency(nl.zentator.bm.Currency value)
   {
     nl.zentator.bm.Currency lValue = getCurrency();
-    if (!beforeSet(Relation.class, "currency", lValue, value)) return;
-    iCurrency = value;
-    afterSet("currency", lValue, value);
+    if (beforeSet(Relation.class, "currency", lValue, value)) afterSet("currency", lValue, iCurrency = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Address.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Address.class)
   @JoinColumn(name="delivery_addressnr")
   protected volatile nl.zentator.bm.Address iDeliveryAddress = null;
 
@@ -225,12 +190,10 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
   public void setDeliveryAddress(nl.zentator.bm.Address value)
   {
     nl.zentator.bm.Address lValue = getDeliveryAddress();
-    if (!beforeSet(Relation.class, "deliveryAddress", lValue, value)) return;
-    iDeliveryAddress = value;
-    afterSet("deliveryAddress", lValue, value);
+    if (beforeSet(Relation.class, "deliveryAddress", lValue, value)) afterSet("deliveryAddress", lValue, iDeliveryAddress = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Relation.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Relation.class)
   @JoinColumn(name="delivery_relationnr")
   protected volatile nl.zentator.bm.Relation iDeliveryRelation = null;
 
@@ -242,9 +205,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
   public void setDeliveryRelation(nl.zentator.bm.Relation value)
   {
     nl.zentator.bm.Relation lValue = getDeliveryRelation();
-    if (!beforeSet(Relation.class, "deliveryRelation", lValue, value)) return;
-    iDeliveryRelation = value;
-    afterSet("deliveryRelation", lValue, value);
+    if (beforeSet(Relation.class, "deliveryRelation", lValue, value)) afterSet("deliveryRelation", lValue, iDeliveryRelation = value);
   }
 
   @Column(name="edifact_desadv_builder")
@@ -259,9 +220,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iEdifactDesadvBuilder;
-    if (!beforeSet(Relation.class, "edifactDesadvBuilder", lValue, value)) return;
-    iEdifactDesadvBuilder = value;
-    afterSet("edifactDesadvBuilder", lValue, value);
+    if (beforeSet(Relation.class, "edifactDesadvBuilder", lValue, value)) afterSet("edifactDesadvBuilder", lValue, iEdifactDesadvBuilder = value);
   }
 
   @Column(name="edifact_invoic_builder")
@@ -276,9 +235,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iEdifactInvoicBuilder;
-    if (!beforeSet(Relation.class, "edifactInvoicBuilder", lValue, value)) return;
-    iEdifactInvoicBuilder = value;
-    afterSet("edifactInvoicBuilder", lValue, value);
+    if (beforeSet(Relation.class, "edifactInvoicBuilder", lValue, value)) afterSet("edifactInvoicBuilder", lValue, iEdifactInvoicBuilder = value);
   }
 
   @Column(name="external_sellorder_pattern")
@@ -293,9 +250,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iExternalSellorderPattern;
-    if (!beforeSet(Relation.class, "externalSellorderPattern", lValue, value)) return;
-    iExternalSellorderPattern = value;
-    afterSet("externalSellorderPattern", lValue, value);
+    if (beforeSet(Relation.class, "externalSellorderPattern", lValue, value)) afterSet("externalSellorderPattern", lValue, iExternalSellorderPattern = value);
   }
 
   @Column(name="grootboeknr")
@@ -309,9 +264,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
   public void setGrootboeknr(BigInteger value)
   {
     BigInteger lValue = iGrootboeknr;
-    if (!beforeSet(Relation.class, "grootboeknr", lValue, value)) return;
-    iGrootboeknr = value;
-    afterSet("grootboeknr", lValue, value);
+    if (beforeSet(Relation.class, "grootboeknr", lValue, value)) afterSet("grootboeknr", lValue, iGrootboeknr = value);
   }
 
   @Column(name="isreinders")
@@ -325,9 +278,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
   public void setIsreinders(Boolean value)
   {
     Boolean lValue = iIsreinders;
-    if (!beforeSet(Relation.class, "isreinders", lValue, value)) return;
-    iIsreinders = value;
-    afterSet("isreinders", lValue, value);
+    if (beforeSet(Relation.class, "isreinders", lValue, value)) afterSet("isreinders", lValue, iIsreinders = value);
   }
 
   @Column(name="istransport")
@@ -341,9 +292,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
   public void setIstransport(Boolean value)
   {
     Boolean lValue = iIstransport;
-    if (!beforeSet(Relation.class, "istransport", lValue, value)) return;
-    iIstransport = value;
-    afterSet("istransport", lValue, value);
+    if (beforeSet(Relation.class, "istransport", lValue, value)) afterSet("istransport", lValue, iIstransport = value);
   }
 
   @Column(name="name")
@@ -358,9 +307,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iName;
-    if (!beforeSet(Relation.class, "name", lValue, value)) return;
-    iName = value;
-    afterSet("name", lValue, value);
+    if (beforeSet(Relation.class, "name", lValue, value)) afterSet("name", lValue, iName = value);
   }
 
   @Column(name="rabatt")
@@ -374,12 +321,10 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
   public void setRabatt(BigDecimal value)
   {
     BigDecimal lValue = iRabatt;
-    if (!beforeSet(Relation.class, "rabatt", lValue, value)) return;
-    iRabatt = value;
-    afterSet("rabatt", lValue, value);
+    if (beforeSet(Relation.class, "rabatt", lValue, value)) afterSet("rabatt", lValue, iRabatt = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Relationgroup.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Relationgroup.class)
   @JoinColumn(name="relationgroupnr")
   protected volatile nl.zentator.bm.Relationgroup iRelationgroup = null;
 
@@ -409,12 +354,10 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
   public void setRelationnr2(BigInteger value)
   {
     BigInteger lValue = iRelationnr2;
-    if (!beforeSet(Relation.class, "relationnr2", lValue, value)) return;
-    iRelationnr2 = value;
-    afterSet("relationnr2", lValue, value);
+    if (beforeSet(Relation.class, "relationnr2", lValue, value)) afterSet("relationnr2", lValue, iRelationnr2 = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Countrycodetable.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Countrycodetable.class)
   @JoinColumn(name="report_countrycodenr")
   protected volatile nl.zentator.bm.Countrycodetable iReportCountrycode = null;
 
@@ -426,9 +369,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
   public void setReportCountrycode(nl.zentator.bm.Countrycodetable value)
   {
     nl.zentator.bm.Countrycodetable lValue = getReportCountrycode();
-    if (!beforeSet(Relation.class, "reportCountrycode", lValue, value)) return;
-    iReportCountrycode = value;
-    afterSet("reportCountrycode", lValue, value);
+    if (beforeSet(Relation.class, "reportCountrycode", lValue, value)) afterSet("reportCountrycode", lValue, iReportCountrycode = value);
   }
 
   @Column(name="sellorder_state20_allowed")
@@ -442,9 +383,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
   public void setSellorderState20Allowed(Boolean value)
   {
     Boolean lValue = iSellorderState20Allowed;
-    if (!beforeSet(Relation.class, "sellorderState20Allowed", lValue, value)) return;
-    iSellorderState20Allowed = value;
-    afterSet("sellorderState20Allowed", lValue, value);
+    if (beforeSet(Relation.class, "sellorderState20Allowed", lValue, value)) afterSet("sellorderState20Allowed", lValue, iSellorderState20Allowed = value);
   }
 
   @Column(name="skonto")
@@ -458,9 +397,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
   public void setSkonto(BigDecimal value)
   {
     BigDecimal lValue = iSkonto;
-    if (!beforeSet(Relation.class, "skonto", lValue, value)) return;
-    iSkonto = value;
-    afterSet("skonto", lValue, value);
+    if (beforeSet(Relation.class, "skonto", lValue, value)) afterSet("skonto", lValue, iSkonto = value);
   }
 
   @Column(name="skontodagen")
@@ -474,9 +411,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
   public void setSkontodagen(BigInteger value)
   {
     BigInteger lValue = iSkontodagen;
-    if (!beforeSet(Relation.class, "skontodagen", lValue, value)) return;
-    iSkontodagen = value;
-    afterSet("skontodagen", lValue, value);
+    if (beforeSet(Relation.class, "skontodagen", lValue, value)) afterSet("skontodagen", lValue, iSkontodagen = value);
   }
 
   @Column(name="tobepaidwithin")
@@ -490,9 +425,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
   public void setTobepaidwithin(BigInteger value)
   {
     BigInteger lValue = iTobepaidwithin;
-    if (!beforeSet(Relation.class, "tobepaidwithin", lValue, value)) return;
-    iTobepaidwithin = value;
-    afterSet("tobepaidwithin", lValue, value);
+    if (beforeSet(Relation.class, "tobepaidwithin", lValue, value)) afterSet("tobepaidwithin", lValue, iTobepaidwithin = value);
   }
 
   @Column(name="use_pricerules")
@@ -506,12 +439,10 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
   public void setUsePricerules(Boolean value)
   {
     Boolean lValue = iUsePricerules;
-    if (!beforeSet(Relation.class, "usePricerules", lValue, value)) return;
-    iUsePricerules = value;
-    afterSet("usePricerules", lValue, value);
+    if (beforeSet(Relation.class, "usePricerules", lValue, value)) afterSet("usePricerules", lValue, iUsePricerules = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Relation.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Relation.class)
   @JoinColumn(name="zentator_relationnr")
   protected volatile nl.zentator.bm.Relation iZentatorRelation = null;
 
@@ -523,9 +454,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
   public void setZentatorRelation(nl.zentator.bm.Relation value)
   {
     nl.zentator.bm.Relation lValue = getZentatorRelation();
-    if (!beforeSet(Relation.class, "zentatorRelation", lValue, value)) return;
-    iZentatorRelation = value;
-    afterSet("zentatorRelation", lValue, value);
+    if (beforeSet(Relation.class, "zentatorRelation", lValue, value)) afterSet("zentatorRelation", lValue, iZentatorRelation = value);
   }
 
   @OneToMany(mappedBy="iRelation", targetEntity=nl.zentator.bm.Address.class)
@@ -825,9 +754,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Relation.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Relation.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -842,9 +769,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Relation.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Relation.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   @SuppressWarnings("unchecked")

@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -41,9 +29,7 @@ abstract public class RelationArticle extends AbstractBean<nl.zentator.bm.Relati
   public void setRelationArticlenr(BigInteger value)
   {
     BigInteger lValue = iRelationArticlenr;
-    if (!beforeSet(RelationArticle.class, "relationArticlenr", lValue, value)) return;
-    iRelationArticlenr = value;
-    afterSet("relationArticlenr", lValue, value);
+    if (beforeSet(RelationArticle.class, "relationArticlenr", lValue, value)) afterSet("relationArticlenr", lValue, iRelationArticlenr = value);
   }
 
   @Override
@@ -58,7 +44,7 @@ abstract public class RelationArticle extends AbstractBean<nl.zentator.bm.Relati
     setRelationArticlenr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class)
   @JoinColumn(name="articlenr")
   protected volatile nl.zentator.bm.Article iArticle = null;
 
@@ -87,9 +73,7 @@ abstract public class RelationArticle extends AbstractBean<nl.zentator.bm.Relati
   public void setEnddate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iEnddate;
-    if (!beforeSet(RelationArticle.class, "enddate", lValue, value)) return;
-    iEnddate = value;
-    afterSet("enddate", lValue, value);
+    if (beforeSet(RelationArticle.class, "enddate", lValue, value)) afterSet("enddate", lValue, iEnddate = value);
   }
 
   @Column(name="inifillsize")
@@ -103,12 +87,10 @@ abstract public class RelationArticle extends AbstractBean<nl.zentator.bm.Relati
   public void setInifillsize(BigInteger value)
   {
     BigInteger lValue = iInifillsize;
-    if (!beforeSet(RelationArticle.class, "inifillsize", lValue, value)) return;
-    iInifillsize = value;
-    afterSet("inifillsize", lValue, value);
+    if (beforeSet(RelationArticle.class, "inifillsize", lValue, value)) afterSet("inifillsize", lValue, iInifillsize = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relation.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relation.class)
   @JoinColumn(name="relationnr")
   protected volatile nl.zentator.bm.Relation iRelation = null;
 
@@ -139,9 +121,7 @@ abstract public class RelationArticle extends AbstractBean<nl.zentator.bm.Relati
   public void setStartdate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iStartdate;
-    if (!beforeSet(RelationArticle.class, "startdate", lValue, value)) return;
-    iStartdate = value;
-    afterSet("startdate", lValue, value);
+    if (beforeSet(RelationArticle.class, "startdate", lValue, value)) afterSet("startdate", lValue, iStartdate = value);
   }
 
   protected WeavedAttributeValueHolderInterface _persistence_iArticle_vh;
@@ -214,9 +194,7 @@ abstract public class RelationArticle extends AbstractBean<nl.zentator.bm.Relati
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(RelationArticle.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(RelationArticle.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -231,8 +209,6 @@ abstract public class RelationArticle extends AbstractBean<nl.zentator.bm.Relati
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(RelationArticle.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(RelationArticle.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -41,9 +29,7 @@ abstract public class RelationArticletype extends AbstractBean<nl.zentator.bm.Re
   public void setRelationArticletypenr(BigInteger value)
   {
     BigInteger lValue = iRelationArticletypenr;
-    if (!beforeSet(RelationArticletype.class, "relationArticletypenr", lValue, value)) return;
-    iRelationArticletypenr = value;
-    afterSet("relationArticletypenr", lValue, value);
+    if (beforeSet(RelationArticletype.class, "relationArticletypenr", lValue, value)) afterSet("relationArticletypenr", lValue, iRelationArticletypenr = value);
   }
 
   @Override
@@ -58,7 +44,7 @@ abstract public class RelationArticletype extends AbstractBean<nl.zentator.bm.Re
     setRelationArticletypenr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Articletype.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Articletype.class)
   @JoinColumn(name="articletypenr")
   protected volatile nl.zentator.bm.Articletype iArticletype = null;
 
@@ -86,9 +72,7 @@ abstract public class RelationArticletype extends AbstractBean<nl.zentator.bm.Re
   public void setAsGroup(Boolean value)
   {
     Boolean lValue = iAsGroup;
-    if (!beforeSet(RelationArticletype.class, "asGroup", lValue, value)) return;
-    iAsGroup = value;
-    afterSet("asGroup", lValue, value);
+    if (beforeSet(RelationArticletype.class, "asGroup", lValue, value)) afterSet("asGroup", lValue, iAsGroup = value);
   }
 
   @Temporal(TemporalType.TIMESTAMP)
@@ -103,9 +87,7 @@ abstract public class RelationArticletype extends AbstractBean<nl.zentator.bm.Re
   public void setEnddate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iEnddate;
-    if (!beforeSet(RelationArticletype.class, "enddate", lValue, value)) return;
-    iEnddate = value;
-    afterSet("enddate", lValue, value);
+    if (beforeSet(RelationArticletype.class, "enddate", lValue, value)) afterSet("enddate", lValue, iEnddate = value);
   }
 
   @Column(name="inifillsize")
@@ -119,12 +101,10 @@ abstract public class RelationArticletype extends AbstractBean<nl.zentator.bm.Re
   public void setInifillsize(BigInteger value)
   {
     BigInteger lValue = iInifillsize;
-    if (!beforeSet(RelationArticletype.class, "inifillsize", lValue, value)) return;
-    iInifillsize = value;
-    afterSet("inifillsize", lValue, value);
+    if (beforeSet(RelationArticletype.class, "inifillsize", lValue, value)) afterSet("inifillsize", lValue, iInifillsize = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relation.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relation.class)
   @JoinColumn(name="relationnr")
   protected volatile nl.zentator.bm.Relation iRelation = null;
 
@@ -155,9 +135,7 @@ abstract public class RelationArticletype extends AbstractBean<nl.zentator.bm.Re
   public void setStartdate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iStartdate;
-    if (!beforeSet(RelationArticletype.class, "startdate", lValue, value)) return;
-    iStartdate = value;
-    afterSet("startdate", lValue, value);
+    if (beforeSet(RelationArticletype.class, "startdate", lValue, value)) afterSet("startdate", lValue, iStartdate = value);
   }
 
   protected WeavedAttributeValueHolderInterface _persistence_iArticletype_vh;
@@ -230,9 +208,7 @@ abstract public class RelationArticletype extends AbstractBean<nl.zentator.bm.Re
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(RelationArticletype.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(RelationArticletype.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -247,8 +223,6 @@ abstract public class RelationArticletype extends AbstractBean<nl.zentator.bm.Re
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(RelationArticletype.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(RelationArticletype.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

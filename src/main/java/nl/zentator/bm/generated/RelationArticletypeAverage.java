@@ -5,19 +5,7 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.Internationalization;
 import nl.zentator.bm.AbstractBean;
@@ -43,9 +31,7 @@ abstract public class RelationArticletypeAverage extends AbstractBean<nl.zentato
   public void setRelationArticletypeAveragenr(BigInteger value)
   {
     BigInteger lValue = iRelationArticletypeAveragenr;
-    if (!beforeSet(RelationArticletypeAverage.class, "relationArticletypeAveragenr", lValue, value)) return;
-    iRelationArticletypeAveragenr = value;
-    afterSet("relationArticletypeAveragenr", lValue, value);
+    if (beforeSet(RelationArticletypeAverage.class, "relationArticletypeAveragenr", lValue, value)) afterSet("relationArticletypeAveragenr", lValue, iRelationArticletypeAveragenr = value);
   }
 
   @Override
@@ -60,7 +46,7 @@ abstract public class RelationArticletypeAverage extends AbstractBean<nl.zentato
     setRelationArticletypeAveragenr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Articletype.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Articletype.class)
   @JoinColumn(name="articletypenr")
   protected volatile nl.zentator.bm.Articletype iArticletype = null;
 
@@ -94,9 +80,7 @@ abstract public class RelationArticletypeAverage extends AbstractBean<nl.zentato
   public void setBuyAmount(BigInteger value)
   {
     BigInteger lValue = iBuyAmount;
-    if (!beforeSet(RelationArticletypeAverage.class, "buyAmount", lValue, value)) return;
-    iBuyAmount = value;
-    afterSet("buyAmount", lValue, value);
+    if (beforeSet(RelationArticletypeAverage.class, "buyAmount", lValue, value)) afterSet("buyAmount", lValue, iBuyAmount = value);
   }
 
   public nl.zentator.bm.RelationArticletypeAverage withBuyAmount(BigInteger value)
@@ -116,9 +100,7 @@ abstract public class RelationArticletypeAverage extends AbstractBean<nl.zentato
   public void setBuyPrice(BigDecimal value)
   {
     BigDecimal lValue = iBuyPrice;
-    if (!beforeSet(RelationArticletypeAverage.class, "buyPrice", lValue, value)) return;
-    iBuyPrice = value;
-    afterSet("buyPrice", lValue, value);
+    if (beforeSet(RelationArticletypeAverage.class, "buyPrice", lValue, value)) afterSet("buyPrice", lValue, iBuyPrice = value);
   }
 
   public nl.zentator.bm.RelationArticletypeAverage withBuyPrice(BigDecimal value)
@@ -138,9 +120,7 @@ abstract public class RelationArticletypeAverage extends AbstractBean<nl.zentato
   public void setBuyPriceBasecost(BigDecimal value)
   {
     BigDecimal lValue = iBuyPriceBasecost;
-    if (!beforeSet(RelationArticletypeAverage.class, "buyPriceBasecost", lValue, value)) return;
-    iBuyPriceBasecost = value;
-    afterSet("buyPriceBasecost", lValue, value);
+    if (beforeSet(RelationArticletypeAverage.class, "buyPriceBasecost", lValue, value)) afterSet("buyPriceBasecost", lValue, iBuyPriceBasecost = value);
   }
 
   public nl.zentator.bm.RelationArticletypeAverage withBuyPriceBasecost(BigDecimal value)
@@ -161,9 +141,7 @@ abstract public class RelationArticletypeAverage extends AbstractBean<nl.zentato
   public void setCalculated(java.util.Calendar value)
   {
     java.util.Calendar lValue = iCalculated;
-    if (!beforeSet(RelationArticletypeAverage.class, "calculated", lValue, value)) return;
-    iCalculated = value;
-    afterSet("calculated", lValue, value);
+    if (beforeSet(RelationArticletypeAverage.class, "calculated", lValue, value)) afterSet("calculated", lValue, iCalculated = value);
   }
 
   public nl.zentator.bm.RelationArticletypeAverage withCalculated(java.util.Calendar value)
@@ -184,9 +162,7 @@ abstract public class RelationArticletypeAverage extends AbstractBean<nl.zentato
   public void setEnddate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iEnddate;
-    if (!beforeSet(RelationArticletypeAverage.class, "enddate", lValue, value)) return;
-    iEnddate = value;
-    afterSet("enddate", lValue, value);
+    if (beforeSet(RelationArticletypeAverage.class, "enddate", lValue, value)) afterSet("enddate", lValue, iEnddate = value);
   }
 
   public nl.zentator.bm.RelationArticletypeAverage withEnddate(java.util.Calendar value)
@@ -195,7 +171,7 @@ abstract public class RelationArticletypeAverage extends AbstractBean<nl.zentato
     return (nl.zentator.bm.RelationArticletypeAverage)this;
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relation.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relation.class)
   @JoinColumn(name="relationnr")
   protected volatile nl.zentator.bm.Relation iRelation = null;
 
@@ -230,9 +206,7 @@ abstract public class RelationArticletypeAverage extends AbstractBean<nl.zentato
   public void setStartdate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iStartdate;
-    if (!beforeSet(RelationArticletypeAverage.class, "startdate", lValue, value)) return;
-    iStartdate = value;
-    afterSet("startdate", lValue, value);
+    if (beforeSet(RelationArticletypeAverage.class, "startdate", lValue, value)) afterSet("startdate", lValue, iStartdate = value);
   }
 
   public nl.zentator.bm.RelationArticletypeAverage withStartdate(java.util.Calendar value)
@@ -311,9 +285,7 @@ abstract public class RelationArticletypeAverage extends AbstractBean<nl.zentato
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(RelationArticletypeAverage.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(RelationArticletypeAverage.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -328,9 +300,7 @@ abstract public class RelationArticletypeAverage extends AbstractBean<nl.zentato
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(RelationArticletypeAverage.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(RelationArticletypeAverage.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public void clearProperties()

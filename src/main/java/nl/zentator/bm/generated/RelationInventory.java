@@ -5,20 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.OneToMany;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.Internationalization;
 import nl.zentator.bm.AbstractBean;
@@ -44,9 +31,7 @@ abstract public class RelationInventory extends AbstractBean<nl.zentator.bm.Rela
   public void setRelationInventorynr(BigInteger value)
   {
     BigInteger lValue = iRelationInventorynr;
-    if (!beforeSet(RelationInventory.class, "relationInventorynr", lValue, value)) return;
-    iRelationInventorynr = value;
-    afterSet("relationInventorynr", lValue, value);
+    if (beforeSet(RelationInventory.class, "relationInventorynr", lValue, value)) afterSet("relationInventorynr", lValue, iRelationInventorynr = value);
   }
 
   @Override
@@ -73,12 +58,10 @@ abstract public class RelationInventory extends AbstractBean<nl.zentator.bm.Rela
   public void setReceivedon(java.util.Calendar value)
   {
     java.util.Calendar lValue = iReceivedon;
-    if (!beforeSet(RelationInventory.class, "receivedon", lValue, value)) return;
-    iReceivedon = value;
-    afterSet("receivedon", lValue, value);
+    if (beforeSet(RelationInventory.class, "receivedon", lValue, value)) afterSet("receivedon", lValue, iReceivedon = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relation.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relation.class)
   @JoinColumn(name="relationnr")
   protected volatile nl.zentator.bm.Relation iRelation = null;
 
@@ -95,7 +78,7 @@ abstract public class RelationInventory extends AbstractBean<nl.zentator.bm.Rela
     afterSet("relation", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Sellorder.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Sellorder.class)
   @JoinColumn(name="sellordernr")
   protected volatile nl.zentator.bm.Sellorder iSellorder = null;
 
@@ -226,9 +209,7 @@ abstract public class RelationInventory extends AbstractBean<nl.zentator.bm.Rela
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(RelationInventory.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(RelationInventory.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -243,9 +224,7 @@ abstract public class RelationInventory extends AbstractBean<nl.zentator.bm.Rela
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(RelationInventory.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(RelationInventory.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static String translate(String id)

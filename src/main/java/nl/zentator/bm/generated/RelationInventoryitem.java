@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -41,9 +29,7 @@ abstract public class RelationInventoryitem extends AbstractBean<nl.zentator.bm.
   public void setRelationInventoryitemnr(BigInteger value)
   {
     BigInteger lValue = iRelationInventoryitemnr;
-    if (!beforeSet(RelationInventoryitem.class, "relationInventoryitemnr", lValue, value)) return;
-    iRelationInventoryitemnr = value;
-    afterSet("relationInventoryitemnr", lValue, value);
+    if (beforeSet(RelationInventoryitem.class, "relationInventoryitemnr", lValue, value)) afterSet("relationInventoryitemnr", lValue, iRelationInventoryitemnr = value);
   }
 
   @Override
@@ -58,7 +44,7 @@ abstract public class RelationInventoryitem extends AbstractBean<nl.zentator.bm.
     setRelationInventoryitemnr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class)
   @JoinColumn(name="articlenr")
   protected volatile nl.zentator.bm.Article iArticle = null;
 
@@ -87,12 +73,10 @@ abstract public class RelationInventoryitem extends AbstractBean<nl.zentator.bm.
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iBarcode;
-    if (!beforeSet(RelationInventoryitem.class, "barcode", lValue, value)) return;
-    iBarcode = value;
-    afterSet("barcode", lValue, value);
+    if (beforeSet(RelationInventoryitem.class, "barcode", lValue, value)) afterSet("barcode", lValue, iBarcode = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.RelationInventory.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.RelationInventory.class)
   @JoinColumn(name="relation_inventorynr")
   protected volatile nl.zentator.bm.RelationInventory iRelationInventory = null;
 
@@ -181,9 +165,7 @@ abstract public class RelationInventoryitem extends AbstractBean<nl.zentator.bm.
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(RelationInventoryitem.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(RelationInventoryitem.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -198,8 +180,6 @@ abstract public class RelationInventoryitem extends AbstractBean<nl.zentator.bm.
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(RelationInventoryitem.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(RelationInventoryitem.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 
@@ -40,9 +28,7 @@ abstract public class RelationInventoryorder extends AbstractBean<nl.zentator.bm
   public void setRelationInventoryordernr(BigInteger value)
   {
     BigInteger lValue = iRelationInventoryordernr;
-    if (!beforeSet(RelationInventoryorder.class, "relationInventoryordernr", lValue, value)) return;
-    iRelationInventoryordernr = value;
-    afterSet("relationInventoryordernr", lValue, value);
+    if (beforeSet(RelationInventoryorder.class, "relationInventoryordernr", lValue, value)) afterSet("relationInventoryordernr", lValue, iRelationInventoryordernr = value);
   }
 
   @Override
@@ -68,12 +54,10 @@ abstract public class RelationInventoryorder extends AbstractBean<nl.zentator.bm
   public void setAmount(BigInteger value)
   {
     BigInteger lValue = iAmount;
-    if (!beforeSet(RelationInventoryorder.class, "amount", lValue, value)) return;
-    iAmount = value;
-    afterSet("amount", lValue, value);
+    if (beforeSet(RelationInventoryorder.class, "amount", lValue, value)) afterSet("amount", lValue, iAmount = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Article.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Article.class)
   @JoinColumn(name="articlenr")
   protected volatile nl.zentator.bm.Article iArticle = null;
 
@@ -85,12 +69,10 @@ abstract public class RelationInventoryorder extends AbstractBean<nl.zentator.bm
   public void setArticle(nl.zentator.bm.Article value)
   {
     nl.zentator.bm.Article lValue = getArticle();
-    if (!beforeSet(RelationInventoryorder.class, "article", lValue, value)) return;
-    iArticle = value;
-    afterSet("article", lValue, value);
+    if (beforeSet(RelationInventoryorder.class, "article", lValue, value)) afterSet("article", lValue, iArticle = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Batchtype.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Batchtype.class)
   @JoinColumn(name="batchtypenr")
   protected volatile nl.zentator.bm.Batchtype iBatchtype = null;
 
@@ -102,12 +84,10 @@ abstract public class RelationInventoryorder extends AbstractBean<nl.zentator.bm
   public void setBatchtype(nl.zentator.bm.Batchtype value)
   {
     nl.zentator.bm.Batchtype lValue = getBatchtype();
-    if (!beforeSet(RelationInventoryorder.class, "batchtype", lValue, value)) return;
-    iBatchtype = value;
-    afterSet("batchtype", lValue, value);
+    if (beforeSet(RelationInventoryorder.class, "batchtype", lValue, value)) afterSet("batchtype", lValue, iBatchtype = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.RelationInventory.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.RelationInventory.class)
   @JoinColumn(name="relation_inventorynr")
   protected volatile nl.zentator.bm.RelationInventory iRelationInventory = null;
 
@@ -150,9 +130,7 @@ abstract public class RelationInventoryorder extends AbstractBean<nl.zentator.bm
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(RelationInventoryorder.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(RelationInventoryorder.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -167,8 +145,6 @@ abstract public class RelationInventoryorder extends AbstractBean<nl.zentator.bm
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(RelationInventoryorder.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(RelationInventoryorder.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

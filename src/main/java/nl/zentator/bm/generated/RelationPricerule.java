@@ -6,20 +6,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.Internationalization;
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
@@ -45,9 +32,7 @@ abstract public class RelationPricerule extends AbstractBean<nl.zentator.bm.Rela
   public void setRelationPricerulenr(BigInteger value)
   {
     BigInteger lValue = iRelationPricerulenr;
-    if (!beforeSet(RelationPricerule.class, "relationPricerulenr", lValue, value)) return;
-    iRelationPricerulenr = value;
-    afterSet("relationPricerulenr", lValue, value);
+    if (beforeSet(RelationPricerule.class, "relationPricerulenr", lValue, value)) afterSet("relationPricerulenr", lValue, iRelationPricerulenr = value);
   }
 
   @Override
@@ -74,9 +59,7 @@ abstract public class RelationPricerule extends AbstractBean<nl.zentator.bm.Rela
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iArticleIsreindersExpr;
-    if (!beforeSet(RelationPricerule.class, "articleIsreindersExpr", lValue, value)) return;
-    iArticleIsreindersExpr = value;
-    afterSet("articleIsreindersExpr", lValue, value);
+    if (beforeSet(RelationPricerule.class, "articleIsreindersExpr", lValue, value)) afterSet("articleIsreindersExpr", lValue, iArticleIsreindersExpr = value);
   }
 
   @Column(name="article_length_expr")
@@ -91,9 +74,7 @@ abstract public class RelationPricerule extends AbstractBean<nl.zentator.bm.Rela
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iArticleLengthExpr;
-    if (!beforeSet(RelationPricerule.class, "articleLengthExpr", lValue, value)) return;
-    iArticleLengthExpr = value;
-    afterSet("articleLengthExpr", lValue, value);
+    if (beforeSet(RelationPricerule.class, "articleLengthExpr", lValue, value)) afterSet("articleLengthExpr", lValue, iArticleLengthExpr = value);
   }
 
   @Column(name="article_nr_expr")
@@ -108,9 +89,7 @@ abstract public class RelationPricerule extends AbstractBean<nl.zentator.bm.Rela
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iArticleNrExpr;
-    if (!beforeSet(RelationPricerule.class, "articleNrExpr", lValue, value)) return;
-    iArticleNrExpr = value;
-    afterSet("articleNrExpr", lValue, value);
+    if (beforeSet(RelationPricerule.class, "articleNrExpr", lValue, value)) afterSet("articleNrExpr", lValue, iArticleNrExpr = value);
   }
 
   @Column(name="article_supplier_expr")
@@ -125,9 +104,7 @@ abstract public class RelationPricerule extends AbstractBean<nl.zentator.bm.Rela
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iArticleSupplierExpr;
-    if (!beforeSet(RelationPricerule.class, "articleSupplierExpr", lValue, value)) return;
-    iArticleSupplierExpr = value;
-    afterSet("articleSupplierExpr", lValue, value);
+    if (beforeSet(RelationPricerule.class, "articleSupplierExpr", lValue, value)) afterSet("articleSupplierExpr", lValue, iArticleSupplierExpr = value);
   }
 
   @Column(name="article_type_expr")
@@ -142,9 +119,7 @@ abstract public class RelationPricerule extends AbstractBean<nl.zentator.bm.Rela
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iArticleTypeExpr;
-    if (!beforeSet(RelationPricerule.class, "articleTypeExpr", lValue, value)) return;
-    iArticleTypeExpr = value;
-    afterSet("articleTypeExpr", lValue, value);
+    if (beforeSet(RelationPricerule.class, "articleTypeExpr", lValue, value)) afterSet("articleTypeExpr", lValue, iArticleTypeExpr = value);
   }
 
   @Column(name="article_width_expr")
@@ -159,9 +134,7 @@ abstract public class RelationPricerule extends AbstractBean<nl.zentator.bm.Rela
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iArticleWidthExpr;
-    if (!beforeSet(RelationPricerule.class, "articleWidthExpr", lValue, value)) return;
-    iArticleWidthExpr = value;
-    afterSet("articleWidthExpr", lValue, value);
+    if (beforeSet(RelationPricerule.class, "articleWidthExpr", lValue, value)) afterSet("articleWidthExpr", lValue, iArticleWidthExpr = value);
   }
 
   @Column(name="batch_type_expr")
@@ -176,9 +149,7 @@ abstract public class RelationPricerule extends AbstractBean<nl.zentator.bm.Rela
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iBatchTypeExpr;
-    if (!beforeSet(RelationPricerule.class, "batchTypeExpr", lValue, value)) return;
-    iBatchTypeExpr = value;
-    afterSet("batchTypeExpr", lValue, value);
+    if (beforeSet(RelationPricerule.class, "batchTypeExpr", lValue, value)) afterSet("batchTypeExpr", lValue, iBatchTypeExpr = value);
   }
 
   @Column(name="percentage")
@@ -192,9 +163,7 @@ abstract public class RelationPricerule extends AbstractBean<nl.zentator.bm.Rela
   public void setPercentage(BigDecimal value)
   {
     BigDecimal lValue = iPercentage;
-    if (!beforeSet(RelationPricerule.class, "percentage", lValue, value)) return;
-    iPercentage = value;
-    afterSet("percentage", lValue, value);
+    if (beforeSet(RelationPricerule.class, "percentage", lValue, value)) afterSet("percentage", lValue, iPercentage = value);
   }
 
   @Column(name="price")
@@ -208,9 +177,7 @@ abstract public class RelationPricerule extends AbstractBean<nl.zentator.bm.Rela
   public void setPrice(BigDecimal value)
   {
     BigDecimal lValue = iPrice;
-    if (!beforeSet(RelationPricerule.class, "price", lValue, value)) return;
-    iPrice = value;
-    afterSet("price", lValue, value);
+    if (beforeSet(RelationPricerule.class, "price", lValue, value)) afterSet("price", lValue, iPrice = value);
   }
 
   @Column(name="price_delta")
@@ -224,12 +191,10 @@ abstract public class RelationPricerule extends AbstractBean<nl.zentator.bm.Rela
   public void setPriceDelta(BigDecimal value)
   {
     BigDecimal lValue = iPriceDelta;
-    if (!beforeSet(RelationPricerule.class, "priceDelta", lValue, value)) return;
-    iPriceDelta = value;
-    afterSet("priceDelta", lValue, value);
+    if (beforeSet(RelationPricerule.class, "priceDelta", lValue, value)) afterSet("priceDelta", lValue, iPriceDelta = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Relation.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Relation.class)
   @JoinColumn(name="relationnr")
   protected volatile nl.zentator.bm.Relation iRelation = null;
 
@@ -259,9 +224,7 @@ abstract public class RelationPricerule extends AbstractBean<nl.zentator.bm.Rela
   public void setSeqnr(BigInteger value)
   {
     BigInteger lValue = iSeqnr;
-    if (!beforeSet(RelationPricerule.class, "seqnr", lValue, value)) return;
-    iSeqnr = value;
-    afterSet("seqnr", lValue, value);
+    if (beforeSet(RelationPricerule.class, "seqnr", lValue, value)) afterSet("seqnr", lValue, iSeqnr = value);
   }
 
   @Column(name="sold_amount_expr")
@@ -276,9 +239,7 @@ abstract public class RelationPricerule extends AbstractBean<nl.zentator.bm.Rela
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iSoldAmountExpr;
-    if (!beforeSet(RelationPricerule.class, "soldAmountExpr", lValue, value)) return;
-    iSoldAmountExpr = value;
-    afterSet("soldAmountExpr", lValue, value);
+    if (beforeSet(RelationPricerule.class, "soldAmountExpr", lValue, value)) afterSet("soldAmountExpr", lValue, iSoldAmountExpr = value);
   }
 
   @Column(name="stand_code_expr")
@@ -293,9 +254,7 @@ abstract public class RelationPricerule extends AbstractBean<nl.zentator.bm.Rela
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iStandCodeExpr;
-    if (!beforeSet(RelationPricerule.class, "standCodeExpr", lValue, value)) return;
-    iStandCodeExpr = value;
-    afterSet("standCodeExpr", lValue, value);
+    if (beforeSet(RelationPricerule.class, "standCodeExpr", lValue, value)) afterSet("standCodeExpr", lValue, iStandCodeExpr = value);
   }
 
   @Column(name="stand_id_expr")
@@ -310,9 +269,7 @@ abstract public class RelationPricerule extends AbstractBean<nl.zentator.bm.Rela
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iStandIdExpr;
-    if (!beforeSet(RelationPricerule.class, "standIdExpr", lValue, value)) return;
-    iStandIdExpr = value;
-    afterSet("standIdExpr", lValue, value);
+    if (beforeSet(RelationPricerule.class, "standIdExpr", lValue, value)) afterSet("standIdExpr", lValue, iStandIdExpr = value);
   }
 
   @Column(name="stand_version_expr")
@@ -327,9 +284,7 @@ abstract public class RelationPricerule extends AbstractBean<nl.zentator.bm.Rela
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iStandVersionExpr;
-    if (!beforeSet(RelationPricerule.class, "standVersionExpr", lValue, value)) return;
-    iStandVersionExpr = value;
-    afterSet("standVersionExpr", lValue, value);
+    if (beforeSet(RelationPricerule.class, "standVersionExpr", lValue, value)) afterSet("standVersionExpr", lValue, iStandVersionExpr = value);
   }
 
   @Temporal(TemporalType.TIMESTAMP)
@@ -344,9 +299,7 @@ abstract public class RelationPricerule extends AbstractBean<nl.zentator.bm.Rela
   public void setValidFrom(java.util.Calendar value)
   {
     java.util.Calendar lValue = iValidFrom;
-    if (!beforeSet(RelationPricerule.class, "validFrom", lValue, value)) return;
-    iValidFrom = value;
-    afterSet("validFrom", lValue, value);
+    if (beforeSet(RelationPricerule.class, "validFrom", lValue, value)) afterSet("validFrom", lValue, iValidFrom = value);
   }
 
   @Temporal(TemporalType.TIMESTAMP)
@@ -361,9 +314,7 @@ abstract public class RelationPricerule extends AbstractBean<nl.zentator.bm.Rela
   public void setValidUntil(java.util.Calendar value)
   {
     java.util.Calendar lValue = iValidUntil;
-    if (!beforeSet(RelationPricerule.class, "validUntil", lValue, value)) return;
-    iValidUntil = value;
-    afterSet("validUntil", lValue, value);
+    if (beforeSet(RelationPricerule.class, "validUntil", lValue, value)) afterSet("validUntil", lValue, iValidUntil = value);
   }
 
   @Version
@@ -390,9 +341,7 @@ abstract public class RelationPricerule extends AbstractBean<nl.zentator.bm.Rela
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(RelationPricerule.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(RelationPricerule.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -407,9 +356,7 @@ abstract public class RelationPricerule extends AbstractBean<nl.zentator.bm.Rela
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(RelationPricerule.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(RelationPricerule.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static List<nl.zentator.bm.RelationPricerule> findAll()

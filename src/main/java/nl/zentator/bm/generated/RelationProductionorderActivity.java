@@ -5,19 +5,7 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.Internationalization;
 import nl.zentator.bm.AbstractBean;
@@ -42,9 +30,7 @@ abstract public class RelationProductionorderActivity extends AbstractBean<nl.ze
   public void setRelationProductionorderActivitynr(BigInteger value)
   {
     BigInteger lValue = iRelationProductionorderActivitynr;
-    if (!beforeSet(RelationProductionorderActivity.class, "relationProductionorderActivitynr", lValue, value)) return;
-    iRelationProductionorderActivitynr = value;
-    afterSet("relationProductionorderActivitynr", lValue, value);
+    if (beforeSet(RelationProductionorderActivity.class, "relationProductionorderActivitynr", lValue, value)) afterSet("relationProductionorderActivitynr", lValue, iRelationProductionorderActivitynr = value);
   }
 
   @Override
@@ -71,9 +57,7 @@ abstract public class RelationProductionorderActivity extends AbstractBean<nl.ze
   public void setEnddate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iEnddate;
-    if (!beforeSet(RelationProductionorderActivity.class, "enddate", lValue, value)) return;
-    iEnddate = value;
-    afterSet("enddate", lValue, value);
+    if (beforeSet(RelationProductionorderActivity.class, "enddate", lValue, value)) afterSet("enddate", lValue, iEnddate = value);
   }
 
   @Column(name="price_per_unit")
@@ -87,12 +71,10 @@ abstract public class RelationProductionorderActivity extends AbstractBean<nl.ze
   public void setPricePerUnit(BigDecimal value)
   {
     BigDecimal lValue = iPricePerUnit;
-    if (!beforeSet(RelationProductionorderActivity.class, "pricePerUnit", lValue, value)) return;
-    iPricePerUnit = value;
-    afterSet("pricePerUnit", lValue, value);
+    if (beforeSet(RelationProductionorderActivity.class, "pricePerUnit", lValue, value)) afterSet("pricePerUnit", lValue, iPricePerUnit = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.ProductionorderActivity.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.ProductionorderActivity.class)
   @JoinColumn(name="productionorder_activitynr")
   protected volatile nl.zentator.bm.ProductionorderActivity iProductionorderActivity = null;
 
@@ -104,12 +86,10 @@ abstract public class RelationProductionorderActivity extends AbstractBean<nl.ze
   public void setProductionorderActivity(nl.zentator.bm.ProductionorderActivity value)
   {
     nl.zentator.bm.ProductionorderActivity lValue = getProductionorderActivity();
-    if (!beforeSet(RelationProductionorderActivity.class, "productionorderActivity", lValue, value)) return;
-    iProductionorderActivity = value;
-    afterSet("productionorderActivity", lValue, value);
+    if (beforeSet(RelationProductionorderActivity.class, "productionorderActivity", lValue, value)) afterSet("productionorderActivity", lValue, iProductionorderActivity = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Relation.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Relation.class)
   @JoinColumn(name="relationnr")
   protected volatile nl.zentator.bm.Relation iRelation = null;
 
@@ -140,9 +120,7 @@ abstract public class RelationProductionorderActivity extends AbstractBean<nl.ze
   public void setStartdate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iStartdate;
-    if (!beforeSet(RelationProductionorderActivity.class, "startdate", lValue, value)) return;
-    iStartdate = value;
-    afterSet("startdate", lValue, value);
+    if (beforeSet(RelationProductionorderActivity.class, "startdate", lValue, value)) afterSet("startdate", lValue, iStartdate = value);
   }
 
   @Version
@@ -169,9 +147,7 @@ abstract public class RelationProductionorderActivity extends AbstractBean<nl.ze
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(RelationProductionorderActivity.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(RelationProductionorderActivity.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -186,9 +162,7 @@ abstract public class RelationProductionorderActivity extends AbstractBean<nl.ze
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(RelationProductionorderActivity.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(RelationProductionorderActivity.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static String translate(String id)

@@ -4,15 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.Column;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 
@@ -36,9 +28,7 @@ abstract public class RelationSegment extends AbstractBean<nl.zentator.bm.Relati
   public void setRelationSegmentnr(BigInteger value)
   {
     BigInteger lValue = iRelationSegmentnr;
-    if (!beforeSet(RelationSegment.class, "relationSegmentnr", lValue, value)) return;
-    iRelationSegmentnr = value;
-    afterSet("relationSegmentnr", lValue, value);
+    if (beforeSet(RelationSegment.class, "relationSegmentnr", lValue, value)) afterSet("relationSegmentnr", lValue, iRelationSegmentnr = value);
   }
 
   @Override
@@ -65,9 +55,7 @@ abstract public class RelationSegment extends AbstractBean<nl.zentator.bm.Relati
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iDescription;
-    if (!beforeSet(RelationSegment.class, "description", lValue, value)) return;
-    iDescription = value;
-    afterSet("description", lValue, value);
+    if (beforeSet(RelationSegment.class, "description", lValue, value)) afterSet("description", lValue, iDescription = value);
   }
 
   @Version
@@ -94,9 +82,7 @@ abstract public class RelationSegment extends AbstractBean<nl.zentator.bm.Relati
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(RelationSegment.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(RelationSegment.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -111,8 +97,6 @@ abstract public class RelationSegment extends AbstractBean<nl.zentator.bm.Relati
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(RelationSegment.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(RelationSegment.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.Internationalization;
 import nl.zentator.bm.AbstractBean;
@@ -41,9 +29,7 @@ abstract public class RelationStandException extends AbstractBean<nl.zentator.bm
   public void setRelationStandExceptionnr(BigInteger value)
   {
     BigInteger lValue = iRelationStandExceptionnr;
-    if (!beforeSet(RelationStandException.class, "relationStandExceptionnr", lValue, value)) return;
-    iRelationStandExceptionnr = value;
-    afterSet("relationStandExceptionnr", lValue, value);
+    if (beforeSet(RelationStandException.class, "relationStandExceptionnr", lValue, value)) afterSet("relationStandExceptionnr", lValue, iRelationStandExceptionnr = value);
   }
 
   @Override
@@ -58,7 +44,7 @@ abstract public class RelationStandException extends AbstractBean<nl.zentator.bm
     setRelationStandExceptionnr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Article.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Article.class)
   @JoinColumn(name="articlenr")
   protected volatile nl.zentator.bm.Article iArticle = null;
 
@@ -70,9 +56,7 @@ abstract public class RelationStandException extends AbstractBean<nl.zentator.bm
   public void setArticle(nl.zentator.bm.Article value)
   {
     nl.zentator.bm.Article lValue = getArticle();
-    if (!beforeSet(RelationStandException.class, "article", lValue, value)) return;
-    iArticle = value;
-    afterSet("article", lValue, value);
+    if (beforeSet(RelationStandException.class, "article", lValue, value)) afterSet("article", lValue, iArticle = value);
   }
 
   @Column(name="code")
@@ -86,12 +70,10 @@ abstract public class RelationStandException extends AbstractBean<nl.zentator.bm
   public void setCode(BigInteger value)
   {
     BigInteger lValue = iCode;
-    if (!beforeSet(RelationStandException.class, "code", lValue, value)) return;
-    iCode = value;
-    afterSet("code", lValue, value);
+    if (beforeSet(RelationStandException.class, "code", lValue, value)) afterSet("code", lValue, iCode = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Standversion.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Standversion.class)
   @JoinColumn(name="end_standversionnr")
   protected volatile nl.zentator.bm.Standversion iEndStandversion = null;
 
@@ -103,12 +85,10 @@ abstract public class RelationStandException extends AbstractBean<nl.zentator.bm
   public void setEndStandversion(nl.zentator.bm.Standversion value)
   {
     nl.zentator.bm.Standversion lValue = getEndStandversion();
-    if (!beforeSet(RelationStandException.class, "endStandversion", lValue, value)) return;
-    iEndStandversion = value;
-    afterSet("endStandversion", lValue, value);
+    if (beforeSet(RelationStandException.class, "endStandversion", lValue, value)) afterSet("endStandversion", lValue, iEndStandversion = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Relation.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Relation.class)
   @JoinColumn(name="relationnr")
   protected volatile nl.zentator.bm.Relation iRelation = null;
 
@@ -127,7 +107,7 @@ abstract public class RelationStandException extends AbstractBean<nl.zentator.bm
     afterSet("relation", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Standversion.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Standversion.class)
   @JoinColumn(name="start_standversionnr")
   protected volatile nl.zentator.bm.Standversion iStartStandversion = null;
 
@@ -139,9 +119,7 @@ abstract public class RelationStandException extends AbstractBean<nl.zentator.bm
   public void setStartStandversion(nl.zentator.bm.Standversion value)
   {
     nl.zentator.bm.Standversion lValue = getStartStandversion();
-    if (!beforeSet(RelationStandException.class, "startStandversion", lValue, value)) return;
-    iStartStandversion = value;
-    afterSet("startStandversion", lValue, value);
+    if (beforeSet(RelationStandException.class, "startStandversion", lValue, value)) afterSet("startStandversion", lValue, iStartStandversion = value);
   }
 
   @Version
@@ -168,9 +146,7 @@ abstract public class RelationStandException extends AbstractBean<nl.zentator.bm
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(RelationStandException.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(RelationStandException.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -185,9 +161,7 @@ abstract public class RelationStandException extends AbstractBean<nl.zentator.bm
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(RelationStandException.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(RelationStandException.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static String translate(String id)

@@ -4,15 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.Column;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 
@@ -36,9 +28,7 @@ abstract public class Relationalias extends AbstractBean<nl.zentator.bm.Relation
   public void setRelationaliasnr(BigInteger value)
   {
     BigInteger lValue = iRelationaliasnr;
-    if (!beforeSet(Relationalias.class, "relationaliasnr", lValue, value)) return;
-    iRelationaliasnr = value;
-    afterSet("relationaliasnr", lValue, value);
+    if (beforeSet(Relationalias.class, "relationaliasnr", lValue, value)) afterSet("relationaliasnr", lValue, iRelationaliasnr = value);
   }
 
   @Override
@@ -77,9 +67,7 @@ abstract public class Relationalias extends AbstractBean<nl.zentator.bm.Relation
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Relationalias.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Relationalias.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -94,8 +82,6 @@ abstract public class Relationalias extends AbstractBean<nl.zentator.bm.Relation
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Relationalias.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Relationalias.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

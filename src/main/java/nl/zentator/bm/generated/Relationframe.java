@@ -5,21 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.OneToMany;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
 import nl.zentator.bm.AbstractBean;
@@ -44,9 +30,7 @@ abstract public class Relationframe extends AbstractBean<nl.zentator.bm.Relation
   public void setRelationframenr(BigInteger value)
   {
     BigInteger lValue = iRelationframenr;
-    if (!beforeSet(Relationframe.class, "relationframenr", lValue, value)) return;
-    iRelationframenr = value;
-    afterSet("relationframenr", lValue, value);
+    if (beforeSet(Relationframe.class, "relationframenr", lValue, value)) afterSet("relationframenr", lValue, iRelationframenr = value);
   }
 
   @Override
@@ -61,7 +45,7 @@ abstract public class Relationframe extends AbstractBean<nl.zentator.bm.Relation
     setRelationframenr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.StandType.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.StandType.class)
   @JoinColumn(name="standtypenr")
   protected volatile nl.zentator.bm.StandType iStandtype = null;
 
@@ -73,9 +57,7 @@ abstract public class Relationframe extends AbstractBean<nl.zentator.bm.Relation
   public void setStandtype(nl.zentator.bm.StandType value)
   {
     nl.zentator.bm.StandType lValue = getStandtype();
-    if (!beforeSet(Relationframe.class, "standtype", lValue, value)) return;
-    iStandtype = value;
-    afterSet("standtype", lValue, value);
+    if (beforeSet(Relationframe.class, "standtype", lValue, value)) afterSet("standtype", lValue, iStandtype = value);
   }
 
   @Temporal(TemporalType.TIMESTAMP)
@@ -90,9 +72,7 @@ abstract public class Relationframe extends AbstractBean<nl.zentator.bm.Relation
   public void setStartdate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iStartdate;
-    if (!beforeSet(Relationframe.class, "startdate", lValue, value)) return;
-    iStartdate = value;
-    afterSet("startdate", lValue, value);
+    if (beforeSet(Relationframe.class, "startdate", lValue, value)) afterSet("startdate", lValue, iStartdate = value);
   }
 
   @OneToMany(mappedBy="iRelationframe", targetEntity=nl.zentator.bm.RelationframeComposition.class)
@@ -140,9 +120,7 @@ abstract public class Relationframe extends AbstractBean<nl.zentator.bm.Relation
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Relationframe.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Relationframe.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -157,9 +135,7 @@ abstract public class Relationframe extends AbstractBean<nl.zentator.bm.Relation
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Relationframe.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Relationframe.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   @SuppressWarnings("unchecked")

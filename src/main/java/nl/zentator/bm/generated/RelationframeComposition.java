@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -41,9 +29,7 @@ abstract public class RelationframeComposition extends AbstractBean<nl.zentator.
   public void setRelationframeCompositionnr(BigInteger value)
   {
     BigInteger lValue = iRelationframeCompositionnr;
-    if (!beforeSet(RelationframeComposition.class, "relationframeCompositionnr", lValue, value)) return;
-    iRelationframeCompositionnr = value;
-    afterSet("relationframeCompositionnr", lValue, value);
+    if (beforeSet(RelationframeComposition.class, "relationframeCompositionnr", lValue, value)) afterSet("relationframeCompositionnr", lValue, iRelationframeCompositionnr = value);
   }
 
   @Override
@@ -58,7 +44,7 @@ abstract public class RelationframeComposition extends AbstractBean<nl.zentator.
     setRelationframeCompositionnr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relationframe.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relationframe.class)
   @JoinColumn(name="relationframenr")
   protected volatile nl.zentator.bm.Relationframe iRelationframe = null;
 
@@ -77,7 +63,7 @@ abstract public class RelationframeComposition extends AbstractBean<nl.zentator.
     afterSet("relationframe", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.StandArea.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.StandArea.class)
   @JoinColumn(name="standareanr")
   protected volatile nl.zentator.bm.StandArea iStandarea = null;
 
@@ -166,9 +152,7 @@ abstract public class RelationframeComposition extends AbstractBean<nl.zentator.
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(RelationframeComposition.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(RelationframeComposition.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -183,8 +167,6 @@ abstract public class RelationframeComposition extends AbstractBean<nl.zentator.
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(RelationframeComposition.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(RelationframeComposition.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

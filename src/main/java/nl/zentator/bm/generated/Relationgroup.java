@@ -5,17 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.OneToMany;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
 import nl.zentator.bm.AbstractBean;
@@ -40,9 +30,7 @@ abstract public class Relationgroup extends AbstractBean<nl.zentator.bm.Relation
   public void setRelationgroupnr(BigInteger value)
   {
     BigInteger lValue = iRelationgroupnr;
-    if (!beforeSet(Relationgroup.class, "relationgroupnr", lValue, value)) return;
-    iRelationgroupnr = value;
-    afterSet("relationgroupnr", lValue, value);
+    if (beforeSet(Relationgroup.class, "relationgroupnr", lValue, value)) afterSet("relationgroupnr", lValue, iRelationgroupnr = value);
   }
 
   @Override
@@ -69,9 +57,7 @@ abstract public class Relationgroup extends AbstractBean<nl.zentator.bm.Relation
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iDescription;
-    if (!beforeSet(Relationgroup.class, "description", lValue, value)) return;
-    iDescription = value;
-    afterSet("description", lValue, value);
+    if (beforeSet(Relationgroup.class, "description", lValue, value)) afterSet("description", lValue, iDescription = value);
   }
 
   @OneToMany(mappedBy="iRelationgroup", targetEntity=nl.zentator.bm.RelationgroupArticle.class)
@@ -161,9 +147,7 @@ abstract public class Relationgroup extends AbstractBean<nl.zentator.bm.Relation
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Relationgroup.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Relationgroup.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -178,9 +162,7 @@ abstract public class Relationgroup extends AbstractBean<nl.zentator.bm.Relation
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Relationgroup.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Relationgroup.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   @SuppressWarnings("unchecked")

@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -41,9 +29,7 @@ abstract public class RelationgroupArticle extends AbstractBean<nl.zentator.bm.R
   public void setRelationgroupArticlenr(BigInteger value)
   {
     BigInteger lValue = iRelationgroupArticlenr;
-    if (!beforeSet(RelationgroupArticle.class, "relationgroupArticlenr", lValue, value)) return;
-    iRelationgroupArticlenr = value;
-    afterSet("relationgroupArticlenr", lValue, value);
+    if (beforeSet(RelationgroupArticle.class, "relationgroupArticlenr", lValue, value)) afterSet("relationgroupArticlenr", lValue, iRelationgroupArticlenr = value);
   }
 
   @Override
@@ -58,7 +44,7 @@ abstract public class RelationgroupArticle extends AbstractBean<nl.zentator.bm.R
     setRelationgroupArticlenr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class)
   @JoinColumn(name="articlenr")
   protected volatile nl.zentator.bm.Article iArticle = null;
 
@@ -87,9 +73,7 @@ abstract public class RelationgroupArticle extends AbstractBean<nl.zentator.bm.R
   public void setEnddate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iEnddate;
-    if (!beforeSet(RelationgroupArticle.class, "enddate", lValue, value)) return;
-    iEnddate = value;
-    afterSet("enddate", lValue, value);
+    if (beforeSet(RelationgroupArticle.class, "enddate", lValue, value)) afterSet("enddate", lValue, iEnddate = value);
   }
 
   @Column(name="inifillsize")
@@ -103,12 +87,10 @@ abstract public class RelationgroupArticle extends AbstractBean<nl.zentator.bm.R
   public void setInifillsize(BigInteger value)
   {
     BigInteger lValue = iInifillsize;
-    if (!beforeSet(RelationgroupArticle.class, "inifillsize", lValue, value)) return;
-    iInifillsize = value;
-    afterSet("inifillsize", lValue, value);
+    if (beforeSet(RelationgroupArticle.class, "inifillsize", lValue, value)) afterSet("inifillsize", lValue, iInifillsize = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relationgroup.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relationgroup.class)
   @JoinColumn(name="relationgroupnr")
   protected volatile nl.zentator.bm.Relationgroup iRelationgroup = null;
 
@@ -139,9 +121,7 @@ abstract public class RelationgroupArticle extends AbstractBean<nl.zentator.bm.R
   public void setStartdate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iStartdate;
-    if (!beforeSet(RelationgroupArticle.class, "startdate", lValue, value)) return;
-    iStartdate = value;
-    afterSet("startdate", lValue, value);
+    if (beforeSet(RelationgroupArticle.class, "startdate", lValue, value)) afterSet("startdate", lValue, iStartdate = value);
   }
 
   protected WeavedAttributeValueHolderInterface _persistence_iArticle_vh;
@@ -214,9 +194,7 @@ abstract public class RelationgroupArticle extends AbstractBean<nl.zentator.bm.R
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(RelationgroupArticle.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(RelationgroupArticle.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -231,8 +209,6 @@ abstract public class RelationgroupArticle extends AbstractBean<nl.zentator.bm.R
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(RelationgroupArticle.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(RelationgroupArticle.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -41,9 +29,7 @@ abstract public class RelationgroupArticletype extends AbstractBean<nl.zentator.
   public void setRelationgroupArticletypenr(BigInteger value)
   {
     BigInteger lValue = iRelationgroupArticletypenr;
-    if (!beforeSet(RelationgroupArticletype.class, "relationgroupArticletypenr", lValue, value)) return;
-    iRelationgroupArticletypenr = value;
-    afterSet("relationgroupArticletypenr", lValue, value);
+    if (beforeSet(RelationgroupArticletype.class, "relationgroupArticletypenr", lValue, value)) afterSet("relationgroupArticletypenr", lValue, iRelationgroupArticletypenr = value);
   }
 
   @Override
@@ -58,7 +44,7 @@ abstract public class RelationgroupArticletype extends AbstractBean<nl.zentator.
     setRelationgroupArticletypenr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Articletype.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Articletype.class)
   @JoinColumn(name="articletypenr")
   protected volatile nl.zentator.bm.Articletype iArticletype = null;
 
@@ -87,9 +73,7 @@ abstract public class RelationgroupArticletype extends AbstractBean<nl.zentator.
   public void setEnddate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iEnddate;
-    if (!beforeSet(RelationgroupArticletype.class, "enddate", lValue, value)) return;
-    iEnddate = value;
-    afterSet("enddate", lValue, value);
+    if (beforeSet(RelationgroupArticletype.class, "enddate", lValue, value)) afterSet("enddate", lValue, iEnddate = value);
   }
 
   @Column(name="inifillsize")
@@ -103,12 +87,10 @@ abstract public class RelationgroupArticletype extends AbstractBean<nl.zentator.
   public void setInifillsize(BigInteger value)
   {
     BigInteger lValue = iInifillsize;
-    if (!beforeSet(RelationgroupArticletype.class, "inifillsize", lValue, value)) return;
-    iInifillsize = value;
-    afterSet("inifillsize", lValue, value);
+    if (beforeSet(RelationgroupArticletype.class, "inifillsize", lValue, value)) afterSet("inifillsize", lValue, iInifillsize = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relationgroup.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relationgroup.class)
   @JoinColumn(name="relationgroupnr")
   protected volatile nl.zentator.bm.Relationgroup iRelationgroup = null;
 
@@ -139,9 +121,7 @@ abstract public class RelationgroupArticletype extends AbstractBean<nl.zentator.
   public void setStartdate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iStartdate;
-    if (!beforeSet(RelationgroupArticletype.class, "startdate", lValue, value)) return;
-    iStartdate = value;
-    afterSet("startdate", lValue, value);
+    if (beforeSet(RelationgroupArticletype.class, "startdate", lValue, value)) afterSet("startdate", lValue, iStartdate = value);
   }
 
   protected WeavedAttributeValueHolderInterface _persistence_iArticletype_vh;
@@ -214,9 +194,7 @@ abstract public class RelationgroupArticletype extends AbstractBean<nl.zentator.
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(RelationgroupArticletype.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(RelationgroupArticletype.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -231,8 +209,6 @@ abstract public class RelationgroupArticletype extends AbstractBean<nl.zentator.
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(RelationgroupArticletype.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(RelationgroupArticletype.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -5,20 +5,7 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
 import nl.knowledgeplaza.util.jpa.JpaUtil;
@@ -45,9 +32,7 @@ abstract public class Relationgroupean extends AbstractBean<nl.zentator.bm.Relat
   public void setRelationgroupeannr(BigInteger value)
   {
     BigInteger lValue = iRelationgroupeannr;
-    if (!beforeSet(Relationgroupean.class, "relationgroupeannr", lValue, value)) return;
-    iRelationgroupeannr = value;
-    afterSet("relationgroupeannr", lValue, value);
+    if (beforeSet(Relationgroupean.class, "relationgroupeannr", lValue, value)) afterSet("relationgroupeannr", lValue, iRelationgroupeannr = value);
   }
 
   @Override
@@ -73,12 +58,10 @@ abstract public class Relationgroupean extends AbstractBean<nl.zentator.bm.Relat
   public void setEan(BigDecimal value)
   {
     BigDecimal lValue = iEan;
-    if (!beforeSet(Relationgroupean.class, "ean", lValue, value)) return;
-    iEan = value;
-    afterSet("ean", lValue, value);
+    if (beforeSet(Relationgroupean.class, "ean", lValue, value)) afterSet("ean", lValue, iEan = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relationgroup.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relationgroup.class)
   @JoinColumn(name="relationgroupnr")
   protected volatile nl.zentator.bm.Relationgroup iRelationgroup = null;
 
@@ -142,9 +125,7 @@ abstract public class Relationgroupean extends AbstractBean<nl.zentator.bm.Relat
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Relationgroupean.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Relationgroupean.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -159,9 +140,7 @@ abstract public class Relationgroupean extends AbstractBean<nl.zentator.bm.Relat
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Relationgroupean.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Relationgroupean.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static nl.zentator.bm.Relationgroupean findByEanRelationgroup(BigDecimal ean, nl.zentator.bm.Relationgroup relationgroup)

@@ -6,20 +6,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.OneToMany;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.Internationalization;
 import nl.zentator.bm.AbstractBean;
@@ -44,9 +31,7 @@ abstract public class Relationstand extends AbstractBean<nl.zentator.bm.Relation
   public void setRelationstandnr(BigInteger value)
   {
     BigInteger lValue = iRelationstandnr;
-    if (!beforeSet(Relationstand.class, "relationstandnr", lValue, value)) return;
-    iRelationstandnr = value;
-    afterSet("relationstandnr", lValue, value);
+    if (beforeSet(Relationstand.class, "relationstandnr", lValue, value)) afterSet("relationstandnr", lValue, iRelationstandnr = value);
   }
 
   @Override
@@ -61,7 +46,7 @@ abstract public class Relationstand extends AbstractBean<nl.zentator.bm.Relation
     setRelationstandnr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Standversion.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Standversion.class)
   @JoinColumn(name="end_standversionnr")
   protected volatile nl.zentator.bm.Standversion iEndStandversion = null;
 
@@ -73,9 +58,7 @@ abstract public class Relationstand extends AbstractBean<nl.zentator.bm.Relation
   public void setEndStandversion(nl.zentator.bm.Standversion value)
   {
     nl.zentator.bm.Standversion lValue = getEndStandversion();
-    if (!beforeSet(Relationstand.class, "endStandversion", lValue, value)) return;
-    iEndStandversion = value;
-    afterSet("endStandversion", lValue, value);
+    if (beforeSet(Relationstand.class, "endStandversion", lValue, value)) afterSet("endStandversion", lValue, iEndStandversion = value);
   }
 
   @Temporal(TemporalType.TIMESTAMP)
@@ -90,9 +73,7 @@ abstract public class Relationstand extends AbstractBean<nl.zentator.bm.Relation
   public void setEnddate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iEnddate;
-    if (!beforeSet(Relationstand.class, "enddate", lValue, value)) return;
-    iEnddate = value;
-    afterSet("enddate", lValue, value);
+    if (beforeSet(Relationstand.class, "enddate", lValue, value)) afterSet("enddate", lValue, iEnddate = value);
   }
 
   @Column(name="inifillsize")
@@ -106,9 +87,7 @@ abstract public class Relationstand extends AbstractBean<nl.zentator.bm.Relation
   public void setInifillsize(BigInteger value)
   {
     BigInteger lValue = iInifillsize;
-    if (!beforeSet(Relationstand.class, "inifillsize", lValue, value)) return;
-    iInifillsize = value;
-    afterSet("inifillsize", lValue, value);
+    if (beforeSet(Relationstand.class, "inifillsize", lValue, value)) afterSet("inifillsize", lValue, iInifillsize = value);
   }
 
   @Column(name="percentage")
@@ -122,12 +101,10 @@ abstract public class Relationstand extends AbstractBean<nl.zentator.bm.Relation
   public void setPercentage(BigDecimal value)
   {
     BigDecimal lValue = iPercentage;
-    if (!beforeSet(Relationstand.class, "percentage", lValue, value)) return;
-    iPercentage = value;
-    afterSet("percentage", lValue, value);
+    if (beforeSet(Relationstand.class, "percentage", lValue, value)) afterSet("percentage", lValue, iPercentage = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Relation.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Relation.class)
   @JoinColumn(name="relationnr")
   protected volatile nl.zentator.bm.Relation iRelation = null;
 
@@ -146,7 +123,7 @@ abstract public class Relationstand extends AbstractBean<nl.zentator.bm.Relation
     afterSet("relation", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Stand.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Stand.class)
   @JoinColumn(name="standnr")
   protected volatile nl.zentator.bm.Stand iStand = null;
 
@@ -165,7 +142,7 @@ abstract public class Relationstand extends AbstractBean<nl.zentator.bm.Relation
     afterSet("stand", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Standversion.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Standversion.class)
   @JoinColumn(name="start_standversionnr")
   protected volatile nl.zentator.bm.Standversion iStartStandversion = null;
 
@@ -177,9 +154,7 @@ abstract public class Relationstand extends AbstractBean<nl.zentator.bm.Relation
   public void setStartStandversion(nl.zentator.bm.Standversion value)
   {
     nl.zentator.bm.Standversion lValue = getStartStandversion();
-    if (!beforeSet(Relationstand.class, "startStandversion", lValue, value)) return;
-    iStartStandversion = value;
-    afterSet("startStandversion", lValue, value);
+    if (beforeSet(Relationstand.class, "startStandversion", lValue, value)) afterSet("startStandversion", lValue, iStartStandversion = value);
   }
 
   @Temporal(TemporalType.TIMESTAMP)
@@ -194,9 +169,7 @@ abstract public class Relationstand extends AbstractBean<nl.zentator.bm.Relation
   public void setStartdate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iStartdate;
-    if (!beforeSet(Relationstand.class, "startdate", lValue, value)) return;
-    iStartdate = value;
-    afterSet("startdate", lValue, value);
+    if (beforeSet(Relationstand.class, "startdate", lValue, value)) afterSet("startdate", lValue, iStartdate = value);
   }
 
   @OneToMany(mappedBy="iRelationstand", targetEntity=nl.zentator.bm.RelationstandToFrame.class)
@@ -244,9 +217,7 @@ abstract public class Relationstand extends AbstractBean<nl.zentator.bm.Relation
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Relationstand.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Relationstand.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -261,9 +232,7 @@ abstract public class Relationstand extends AbstractBean<nl.zentator.bm.Relation
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Relationstand.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Relationstand.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static String translate(String id)

@@ -5,16 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
 import nl.zentator.bm.AbstractBean;
@@ -39,9 +30,7 @@ abstract public class RelationstandCat extends AbstractBean<nl.zentator.bm.Relat
   public void setRelationstandCatnr(BigInteger value)
   {
     BigInteger lValue = iRelationstandCatnr;
-    if (!beforeSet(RelationstandCat.class, "relationstandCatnr", lValue, value)) return;
-    iRelationstandCatnr = value;
-    afterSet("relationstandCatnr", lValue, value);
+    if (beforeSet(RelationstandCat.class, "relationstandCatnr", lValue, value)) afterSet("relationstandCatnr", lValue, iRelationstandCatnr = value);
   }
 
   @Override
@@ -68,9 +57,7 @@ abstract public class RelationstandCat extends AbstractBean<nl.zentator.bm.Relat
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iDescription;
-    if (!beforeSet(RelationstandCat.class, "description", lValue, value)) return;
-    iDescription = value;
-    afterSet("description", lValue, value);
+    if (beforeSet(RelationstandCat.class, "description", lValue, value)) afterSet("description", lValue, iDescription = value);
   }
 
   @Version
@@ -97,9 +84,7 @@ abstract public class RelationstandCat extends AbstractBean<nl.zentator.bm.Relat
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(RelationstandCat.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(RelationstandCat.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -114,9 +99,7 @@ abstract public class RelationstandCat extends AbstractBean<nl.zentator.bm.Relat
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(RelationstandCat.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(RelationstandCat.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   @SuppressWarnings("unchecked")

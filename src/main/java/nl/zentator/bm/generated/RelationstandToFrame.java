@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 
@@ -40,9 +28,7 @@ abstract public class RelationstandToFrame extends AbstractBean<nl.zentator.bm.R
   public void setRelationstandToFramenr(BigInteger value)
   {
     BigInteger lValue = iRelationstandToFramenr;
-    if (!beforeSet(RelationstandToFrame.class, "relationstandToFramenr", lValue, value)) return;
-    iRelationstandToFramenr = value;
-    afterSet("relationstandToFramenr", lValue, value);
+    if (beforeSet(RelationstandToFrame.class, "relationstandToFramenr", lValue, value)) afterSet("relationstandToFramenr", lValue, iRelationstandToFramenr = value);
   }
 
   @Override
@@ -68,9 +54,7 @@ abstract public class RelationstandToFrame extends AbstractBean<nl.zentator.bm.R
   public void setAllcodes(Boolean value)
   {
     Boolean lValue = iAllcodes;
-    if (!beforeSet(RelationstandToFrame.class, "allcodes", lValue, value)) return;
-    iAllcodes = value;
-    afterSet("allcodes", lValue, value);
+    if (beforeSet(RelationstandToFrame.class, "allcodes", lValue, value)) afterSet("allcodes", lValue, iAllcodes = value);
   }
 
   @Column(name="fromcode")
@@ -85,12 +69,10 @@ abstract public class RelationstandToFrame extends AbstractBean<nl.zentator.bm.R
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iFromcode;
-    if (!beforeSet(RelationstandToFrame.class, "fromcode", lValue, value)) return;
-    iFromcode = value;
-    afterSet("fromcode", lValue, value);
+    if (beforeSet(RelationstandToFrame.class, "fromcode", lValue, value)) afterSet("fromcode", lValue, iFromcode = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Relationframe.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Relationframe.class)
   @JoinColumn(name="relationframenr")
   protected volatile nl.zentator.bm.Relationframe iRelationframe = null;
 
@@ -102,12 +84,10 @@ abstract public class RelationstandToFrame extends AbstractBean<nl.zentator.bm.R
   public void setRelationframe(nl.zentator.bm.Relationframe value)
   {
     nl.zentator.bm.Relationframe lValue = getRelationframe();
-    if (!beforeSet(RelationstandToFrame.class, "relationframe", lValue, value)) return;
-    iRelationframe = value;
-    afterSet("relationframe", lValue, value);
+    if (beforeSet(RelationstandToFrame.class, "relationframe", lValue, value)) afterSet("relationframe", lValue, iRelationframe = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Relationstand.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Relationstand.class)
   @JoinColumn(name="relationstandnr")
   protected volatile nl.zentator.bm.Relationstand iRelationstand = null;
 
@@ -138,9 +118,7 @@ abstract public class RelationstandToFrame extends AbstractBean<nl.zentator.bm.R
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iTocode;
-    if (!beforeSet(RelationstandToFrame.class, "tocode", lValue, value)) return;
-    iTocode = value;
-    afterSet("tocode", lValue, value);
+    if (beforeSet(RelationstandToFrame.class, "tocode", lValue, value)) afterSet("tocode", lValue, iTocode = value);
   }
 
   @Version
@@ -167,9 +145,7 @@ abstract public class RelationstandToFrame extends AbstractBean<nl.zentator.bm.R
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(RelationstandToFrame.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(RelationstandToFrame.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -184,8 +160,6 @@ abstract public class RelationstandToFrame extends AbstractBean<nl.zentator.bm.R
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(RelationstandToFrame.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(RelationstandToFrame.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

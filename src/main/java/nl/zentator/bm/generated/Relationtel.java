@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 
@@ -40,9 +28,7 @@ abstract public class Relationtel extends AbstractBean<nl.zentator.bm.Relationte
   public void setRelationtelnr(BigInteger value)
   {
     BigInteger lValue = iRelationtelnr;
-    if (!beforeSet(Relationtel.class, "relationtelnr", lValue, value)) return;
-    iRelationtelnr = value;
-    afterSet("relationtelnr", lValue, value);
+    if (beforeSet(Relationtel.class, "relationtelnr", lValue, value)) afterSet("relationtelnr", lValue, iRelationtelnr = value);
   }
 
   @Override
@@ -68,9 +54,7 @@ abstract public class Relationtel extends AbstractBean<nl.zentator.bm.Relationte
   public void setDefFax(Boolean value)
   {
     Boolean lValue = iDefFax;
-    if (!beforeSet(Relationtel.class, "defFax", lValue, value)) return;
-    iDefFax = value;
-    afterSet("defFax", lValue, value);
+    if (beforeSet(Relationtel.class, "defFax", lValue, value)) afterSet("defFax", lValue, iDefFax = value);
   }
 
   public boolean isDefFax()
@@ -89,9 +73,7 @@ abstract public class Relationtel extends AbstractBean<nl.zentator.bm.Relationte
   public void setDefPhone(Boolean value)
   {
     Boolean lValue = iDefPhone;
-    if (!beforeSet(Relationtel.class, "defPhone", lValue, value)) return;
-    iDefPhone = value;
-    afterSet("defPhone", lValue, value);
+    if (beforeSet(Relationtel.class, "defPhone", lValue, value)) afterSet("defPhone", lValue, iDefPhone = value);
   }
 
   public boolean isDefPhone()
@@ -99,7 +81,7 @@ abstract public class Relationtel extends AbstractBean<nl.zentator.bm.Relationte
     return iDefPhone != null && iDefPhone.booleanValue();
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Relation.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Relation.class)
   @JoinColumn(name="relationnr")
   protected volatile nl.zentator.bm.Relation iRelation = null;
 
@@ -130,9 +112,7 @@ abstract public class Relationtel extends AbstractBean<nl.zentator.bm.Relationte
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iTelnumber;
-    if (!beforeSet(Relationtel.class, "telnumber", lValue, value)) return;
-    iTelnumber = value;
-    afterSet("telnumber", lValue, value);
+    if (beforeSet(Relationtel.class, "telnumber", lValue, value)) afterSet("telnumber", lValue, iTelnumber = value);
   }
 
   @Version
@@ -159,9 +139,7 @@ abstract public class Relationtel extends AbstractBean<nl.zentator.bm.Relationte
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Relationtel.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Relationtel.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -176,8 +154,6 @@ abstract public class Relationtel extends AbstractBean<nl.zentator.bm.Relationte
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Relationtel.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Relationtel.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

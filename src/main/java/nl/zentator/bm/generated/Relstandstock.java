@@ -4,15 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.Column;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -37,9 +29,7 @@ abstract public class Relstandstock extends AbstractBean<nl.zentator.bm.Relstand
   public void setRelstandstocknr(BigInteger value)
   {
     BigInteger lValue = iRelstandstocknr;
-    if (!beforeSet(Relstandstock.class, "relstandstocknr", lValue, value)) return;
-    iRelstandstocknr = value;
-    afterSet("relstandstocknr", lValue, value);
+    if (beforeSet(Relstandstock.class, "relstandstocknr", lValue, value)) afterSet("relstandstocknr", lValue, iRelstandstocknr = value);
   }
 
   @Override
@@ -82,9 +72,7 @@ abstract public class Relstandstock extends AbstractBean<nl.zentator.bm.Relstand
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Relstandstock.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Relstandstock.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -99,8 +87,6 @@ abstract public class Relstandstock extends AbstractBean<nl.zentator.bm.Relstand
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Relstandstock.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Relstandstock.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -4,15 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.Column;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -37,9 +29,7 @@ abstract public class Reservation extends AbstractBean<nl.zentator.bm.Reservatio
   public void setReservationnr(BigInteger value)
   {
     BigInteger lValue = iReservationnr;
-    if (!beforeSet(Reservation.class, "reservationnr", lValue, value)) return;
-    iReservationnr = value;
-    afterSet("reservationnr", lValue, value);
+    if (beforeSet(Reservation.class, "reservationnr", lValue, value)) afterSet("reservationnr", lValue, iReservationnr = value);
   }
 
   @Override
@@ -84,9 +74,7 @@ abstract public class Reservation extends AbstractBean<nl.zentator.bm.Reservatio
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Reservation.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Reservation.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -101,8 +89,6 @@ abstract public class Reservation extends AbstractBean<nl.zentator.bm.Reservatio
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Reservation.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Reservation.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

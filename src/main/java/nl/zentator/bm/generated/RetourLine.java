@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -41,9 +29,7 @@ abstract public class RetourLine extends AbstractBean<nl.zentator.bm.RetourLine>
   public void setRetourLinenr(BigInteger value)
   {
     BigInteger lValue = iRetourLinenr;
-    if (!beforeSet(RetourLine.class, "retourLinenr", lValue, value)) return;
-    iRetourLinenr = value;
-    afterSet("retourLinenr", lValue, value);
+    if (beforeSet(RetourLine.class, "retourLinenr", lValue, value)) afterSet("retourLinenr", lValue, iRetourLinenr = value);
   }
 
   @Override
@@ -69,12 +55,10 @@ abstract public class RetourLine extends AbstractBean<nl.zentator.bm.RetourLine>
   public void setAmount(BigInteger value)
   {
     BigInteger lValue = iAmount;
-    if (!beforeSet(RetourLine.class, "amount", lValue, value)) return;
-    iAmount = value;
-    afterSet("amount", lValue, value);
+    if (beforeSet(RetourLine.class, "amount", lValue, value)) afterSet("amount", lValue, iAmount = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class)
   @JoinColumn(name="articlenr")
   protected volatile nl.zentator.bm.Article iArticle = null;
 
@@ -91,7 +75,7 @@ abstract public class RetourLine extends AbstractBean<nl.zentator.bm.RetourLine>
     afterSet("article", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Retour.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Retour.class)
   @JoinColumn(name="retournr")
   protected volatile nl.zentator.bm.Retour iRetour = null;
 
@@ -122,12 +106,10 @@ abstract public class RetourLine extends AbstractBean<nl.zentator.bm.RetourLine>
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iScan;
-    if (!beforeSet(RetourLine.class, "scan", lValue, value)) return;
-    iScan = value;
-    afterSet("scan", lValue, value);
+    if (beforeSet(RetourLine.class, "scan", lValue, value)) afterSet("scan", lValue, iScan = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Standassign.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Standassign.class)
   @JoinColumn(name="standassignnr")
   protected volatile nl.zentator.bm.Standassign iStandassign = null;
 
@@ -237,9 +219,7 @@ abstract public class RetourLine extends AbstractBean<nl.zentator.bm.RetourLine>
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(RetourLine.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(RetourLine.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -254,8 +234,6 @@ abstract public class RetourLine extends AbstractBean<nl.zentator.bm.RetourLine>
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(RetourLine.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(RetourLine.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -4,15 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.Column;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -37,9 +29,7 @@ abstract public class Rollentodoline extends AbstractBean<nl.zentator.bm.Rollent
   public void setRollentodolinenr(BigInteger value)
   {
     BigInteger lValue = iRollentodolinenr;
-    if (!beforeSet(Rollentodoline.class, "rollentodolinenr", lValue, value)) return;
-    iRollentodolinenr = value;
-    afterSet("rollentodolinenr", lValue, value);
+    if (beforeSet(Rollentodoline.class, "rollentodolinenr", lValue, value)) afterSet("rollentodolinenr", lValue, iRollentodolinenr = value);
   }
 
   @Override
@@ -86,9 +76,7 @@ abstract public class Rollentodoline extends AbstractBean<nl.zentator.bm.Rollent
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Rollentodoline.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Rollentodoline.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -103,8 +91,6 @@ abstract public class Rollentodoline extends AbstractBean<nl.zentator.bm.Rollent
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Rollentodoline.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Rollentodoline.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.Internationalization;
 import nl.zentator.bm.AbstractBean;
@@ -42,9 +30,7 @@ abstract public class Sellexpectline extends AbstractBean<nl.zentator.bm.Sellexp
   public void setSellexpectlinenr(BigInteger value)
   {
     BigInteger lValue = iSellexpectlinenr;
-    if (!beforeSet(Sellexpectline.class, "sellexpectlinenr", lValue, value)) return;
-    iSellexpectlinenr = value;
-    afterSet("sellexpectlinenr", lValue, value);
+    if (beforeSet(Sellexpectline.class, "sellexpectlinenr", lValue, value)) afterSet("sellexpectlinenr", lValue, iSellexpectlinenr = value);
   }
 
   @Override
@@ -59,7 +45,7 @@ abstract public class Sellexpectline extends AbstractBean<nl.zentator.bm.Sellexp
     setSellexpectlinenr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class)
   @JoinColumn(name="articlenr")
   protected volatile nl.zentator.bm.Article iArticle = null;
 
@@ -76,7 +62,7 @@ abstract public class Sellexpectline extends AbstractBean<nl.zentator.bm.Sellexp
     afterSet("article", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtype.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtype.class)
   @JoinColumn(name="batchtypenr")
   protected volatile nl.zentator.bm.Batchtype iBatchtype = null;
 
@@ -93,7 +79,7 @@ abstract public class Sellexpectline extends AbstractBean<nl.zentator.bm.Sellexp
     afterSet("batchtype", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Standversion.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Standversion.class)
   @JoinColumn(name="standversionnr")
   protected volatile nl.zentator.bm.Standversion iStandversion = null;
 
@@ -205,9 +191,7 @@ abstract public class Sellexpectline extends AbstractBean<nl.zentator.bm.Sellexp
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Sellexpectline.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Sellexpectline.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -222,9 +206,7 @@ abstract public class Sellexpectline extends AbstractBean<nl.zentator.bm.Sellexp
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Sellexpectline.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Sellexpectline.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static String translate(String id)

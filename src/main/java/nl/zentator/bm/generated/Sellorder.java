@@ -6,21 +6,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.OneToMany;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Transient;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.Internationalization;
 import nl.zentator.bm.AbstractBean;
@@ -46,9 +32,7 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
   public void setSellordernr(BigInteger value)
   {
     BigInteger lValue = iSellordernr;
-    if (!beforeSet(Sellorder.class, "sellordernr", lValue, value)) return;
-    iSellordernr = value;
-    afterSet("sellordernr", lValue, value);
+    if (beforeSet(Sellorder.class, "sellordernr", lValue, value)) afterSet("sellordernr", lValue, iSellordernr = value);
   }
 
   @Override
@@ -75,9 +59,7 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iAddressBilling;
-    if (!beforeSet(Sellorder.class, "addressBilling", lValue, value)) return;
-    iAddressBilling = value;
-    afterSet("addressBilling", lValue, value);
+    if (beforeSet(Sellorder.class, "addressBilling", lValue, value)) afterSet("addressBilling", lValue, iAddressBilling = value);
   }
 
   @Column(name="address_delivery")
@@ -92,9 +74,7 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iAddressDelivery;
-    if (!beforeSet(Sellorder.class, "addressDelivery", lValue, value)) return;
-    iAddressDelivery = value;
-    afterSet("addressDelivery", lValue, value);
+    if (beforeSet(Sellorder.class, "addressDelivery", lValue, value)) afterSet("addressDelivery", lValue, iAddressDelivery = value);
   }
 
   @Column(name="address_zentator")
@@ -109,9 +89,7 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iAddressZentator;
-    if (!beforeSet(Sellorder.class, "addressZentator", lValue, value)) return;
-    iAddressZentator = value;
-    afterSet("addressZentator", lValue, value);
+    if (beforeSet(Sellorder.class, "addressZentator", lValue, value)) afterSet("addressZentator", lValue, iAddressZentator = value);
   }
 
   @Column(name="bez")
@@ -125,9 +103,7 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
   public void setBez(BigDecimal value)
   {
     BigDecimal lValue = iBez;
-    if (!beforeSet(Sellorder.class, "bez", lValue, value)) return;
-    iBez = value;
-    afterSet("bez", lValue, value);
+    if (beforeSet(Sellorder.class, "bez", lValue, value)) afterSet("bez", lValue, iBez = value);
   }
 
   @Column(name="billinfo_zentator")
@@ -142,12 +118,10 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iBillinfoZentator;
-    if (!beforeSet(Sellorder.class, "billinfoZentator", lValue, value)) return;
-    iBillinfoZentator = value;
-    afterSet("billinfoZentator", lValue, value);
+    if (beforeSet(Sellorder.class, "billinfoZentator", lValue, value)) afterSet("billinfoZentator", lValue, iBillinfoZentator = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Address.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Address.class)
   @JoinColumn(name="billing_addressnr")
   protected volatile nl.zentator.bm.Address iBillingAddress = null;
 
@@ -175,12 +149,10 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
   public void setChecked(Boolean value)
   {
     Boolean lValue = iChecked;
-    if (!beforeSet(Sellorder.class, "checked", lValue, value)) return;
-    iChecked = value;
-    afterSet("checked", lValue, value);
+    if (beforeSet(Sellorder.class, "checked", lValue, value)) afterSet("checked", lValue, iChecked = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Currency.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Currency.class)
   @JoinColumn(name="currencytablenr")
   protected volatile nl.zentator.bm.Currency iCurrency = null;
 
@@ -197,7 +169,7 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
     afterSet("currency", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Address.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Address.class)
   @JoinColumn(name="delivery_addressnr")
   protected volatile nl.zentator.bm.Address iDeliveryAddress = null;
 
@@ -226,9 +198,7 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
   public void setDeliveryDate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDeliveryDate;
-    if (!beforeSet(Sellorder.class, "deliveryDate", lValue, value)) return;
-    iDeliveryDate = value;
-    afterSet("deliveryDate", lValue, value);
+    if (beforeSet(Sellorder.class, "deliveryDate", lValue, value)) afterSet("deliveryDate", lValue, iDeliveryDate = value);
   }
 
   @Column(name="deliveryinfo")
@@ -243,9 +213,7 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iDeliveryinfo;
-    if (!beforeSet(Sellorder.class, "deliveryinfo", lValue, value)) return;
-    iDeliveryinfo = value;
-    afterSet("deliveryinfo", lValue, value);
+    if (beforeSet(Sellorder.class, "deliveryinfo", lValue, value)) afterSet("deliveryinfo", lValue, iDeliveryinfo = value);
   }
 
   public nl.zentator.bm.Sellorder withDeliveryinfo(String value)
@@ -266,9 +234,7 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iDescription;
-    if (!beforeSet(Sellorder.class, "description", lValue, value)) return;
-    iDescription = value;
-    afterSet("description", lValue, value);
+    if (beforeSet(Sellorder.class, "description", lValue, value)) afterSet("description", lValue, iDescription = value);
   }
 
   @Column(name="diskonto")
@@ -282,9 +248,7 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
   public void setDiskonto(BigDecimal value)
   {
     BigDecimal lValue = iDiskonto;
-    if (!beforeSet(Sellorder.class, "diskonto", lValue, value)) return;
-    iDiskonto = value;
-    afterSet("diskonto", lValue, value);
+    if (beforeSet(Sellorder.class, "diskonto", lValue, value)) afterSet("diskonto", lValue, iDiskonto = value);
   }
 
   @Column(name="edifact_desadv_info")
@@ -299,9 +263,7 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iEdifactDesadvInfo;
-    if (!beforeSet(Sellorder.class, "edifactDesadvInfo", lValue, value)) return;
-    iEdifactDesadvInfo = value;
-    afterSet("edifactDesadvInfo", lValue, value);
+    if (beforeSet(Sellorder.class, "edifactDesadvInfo", lValue, value)) afterSet("edifactDesadvInfo", lValue, iEdifactDesadvInfo = value);
   }
 
   @Column(name="edifact_invoic_info")
@@ -316,9 +278,7 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iEdifactInvoicInfo;
-    if (!beforeSet(Sellorder.class, "edifactInvoicInfo", lValue, value)) return;
-    iEdifactInvoicInfo = value;
-    afterSet("edifactInvoicInfo", lValue, value);
+    if (beforeSet(Sellorder.class, "edifactInvoicInfo", lValue, value)) afterSet("edifactInvoicInfo", lValue, iEdifactInvoicInfo = value);
   }
 
   @Column(name="edifact_skip")
@@ -332,9 +292,7 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
   public void setEdifactSkip(Boolean value)
   {
     Boolean lValue = iEdifactSkip;
-    if (!beforeSet(Sellorder.class, "edifactSkip", lValue, value)) return;
-    iEdifactSkip = value;
-    afterSet("edifactSkip", lValue, value);
+    if (beforeSet(Sellorder.class, "edifactSkip", lValue, value)) afterSet("edifactSkip", lValue, iEdifactSkip = value);
   }
 
   @Temporal(TemporalType.TIMESTAMP)
@@ -349,9 +307,7 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
   public void setFactureDate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iFactureDate;
-    if (!beforeSet(Sellorder.class, "factureDate", lValue, value)) return;
-    iFactureDate = value;
-    afterSet("factureDate", lValue, value);
+    if (beforeSet(Sellorder.class, "factureDate", lValue, value)) afterSet("factureDate", lValue, iFactureDate = value);
   }
 
   @Temporal(TemporalType.TIMESTAMP)
@@ -366,9 +322,7 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
   public void setFinancialdate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iFinancialdate;
-    if (!beforeSet(Sellorder.class, "financialdate", lValue, value)) return;
-    iFinancialdate = value;
-    afterSet("financialdate", lValue, value);
+    if (beforeSet(Sellorder.class, "financialdate", lValue, value)) afterSet("financialdate", lValue, iFinancialdate = value);
   }
 
   @Column(name="kilos")
@@ -382,9 +336,7 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
   public void setKilos(BigDecimal value)
   {
     BigDecimal lValue = iKilos;
-    if (!beforeSet(Sellorder.class, "kilos", lValue, value)) return;
-    iKilos = value;
-    afterSet("kilos", lValue, value);
+    if (beforeSet(Sellorder.class, "kilos", lValue, value)) afterSet("kilos", lValue, iKilos = value);
   }
 
   @Column(name="no_delivery")
@@ -398,9 +350,7 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
   public void setNoDelivery(Boolean value)
   {
     Boolean lValue = iNoDelivery;
-    if (!beforeSet(Sellorder.class, "noDelivery", lValue, value)) return;
-    iNoDelivery = value;
-    afterSet("noDelivery", lValue, value);
+    if (beforeSet(Sellorder.class, "noDelivery", lValue, value)) afterSet("noDelivery", lValue, iNoDelivery = value);
   }
 
   @Column(name="oldsellordernr")
@@ -415,9 +365,7 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iOldsellordernr;
-    if (!beforeSet(Sellorder.class, "oldsellordernr", lValue, value)) return;
-    iOldsellordernr = value;
-    afterSet("oldsellordernr", lValue, value);
+    if (beforeSet(Sellorder.class, "oldsellordernr", lValue, value)) afterSet("oldsellordernr", lValue, iOldsellordernr = value);
   }
 
   @Column(name="oldsellordernr_unique")
@@ -432,9 +380,7 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iOldsellordernrUnique;
-    if (!beforeSet(Sellorder.class, "oldsellordernrUnique", lValue, value)) return;
-    iOldsellordernrUnique = value;
-    afterSet("oldsellordernrUnique", lValue, value);
+    if (beforeSet(Sellorder.class, "oldsellordernrUnique", lValue, value)) afterSet("oldsellordernrUnique", lValue, iOldsellordernrUnique = value);
   }
 
   @Temporal(TemporalType.TIMESTAMP)
@@ -449,9 +395,7 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
   public void setPicked(java.util.Calendar value)
   {
     java.util.Calendar lValue = iPicked;
-    if (!beforeSet(Sellorder.class, "picked", lValue, value)) return;
-    iPicked = value;
-    afterSet("picked", lValue, value);
+    if (beforeSet(Sellorder.class, "picked", lValue, value)) afterSet("picked", lValue, iPicked = value);
   }
 
   @Column(name="reduction")
@@ -465,12 +409,10 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
   public void setReduction(BigDecimal value)
   {
     BigDecimal lValue = iReduction;
-    if (!beforeSet(Sellorder.class, "reduction", lValue, value)) return;
-    iReduction = value;
-    afterSet("reduction", lValue, value);
+    if (beforeSet(Sellorder.class, "reduction", lValue, value)) afterSet("reduction", lValue, iReduction = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relation.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relation.class)
   @JoinColumn(name="relationnr")
   protected volatile nl.zentator.bm.Relation iRelation = null;
 
@@ -507,9 +449,7 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
   public void setSelldate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iSelldate;
-    if (!beforeSet(Sellorder.class, "selldate", lValue, value)) return;
-    iSelldate = value;
-    afterSet("selldate", lValue, value);
+    if (beforeSet(Sellorder.class, "selldate", lValue, value)) afterSet("selldate", lValue, iSelldate = value);
   }
 
   @Column(name="skontodagen")
@@ -523,9 +463,7 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
   public void setSkontodagen(BigInteger value)
   {
     BigInteger lValue = iSkontodagen;
-    if (!beforeSet(Sellorder.class, "skontodagen", lValue, value)) return;
-    iSkontodagen = value;
-    afterSet("skontodagen", lValue, value);
+    if (beforeSet(Sellorder.class, "skontodagen", lValue, value)) afterSet("skontodagen", lValue, iSkontodagen = value);
   }
 
   @Column(name="state")
@@ -539,9 +477,7 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
   public void setState(BigInteger value)
   {
     BigInteger lValue = iState;
-    if (!beforeSet(Sellorder.class, "state", lValue, value)) return;
-    iState = value;
-    afterSet("state", lValue, value);
+    if (beforeSet(Sellorder.class, "state", lValue, value)) afterSet("state", lValue, iState = value);
   }
 
   @Column(name="tax")
@@ -555,9 +491,7 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
   public void setTax(BigDecimal value)
   {
     BigDecimal lValue = iTax;
-    if (!beforeSet(Sellorder.class, "tax", lValue, value)) return;
-    iTax = value;
-    afterSet("tax", lValue, value);
+    if (beforeSet(Sellorder.class, "tax", lValue, value)) afterSet("tax", lValue, iTax = value);
   }
 
   @Column(name="to_euro")
@@ -571,9 +505,7 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
   public void setToEuro(BigDecimal value)
   {
     BigDecimal lValue = iToEuro;
-    if (!beforeSet(Sellorder.class, "toEuro", lValue, value)) return;
-    iToEuro = value;
-    afterSet("toEuro", lValue, value);
+    if (beforeSet(Sellorder.class, "toEuro", lValue, value)) afterSet("toEuro", lValue, iToEuro = value);
   }
 
   @Column(name="wholesale")
@@ -587,12 +519,10 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
   public void setWholesale(Boolean value)
   {
     Boolean lValue = iWholesale;
-    if (!beforeSet(Sellorder.class, "wholesale", lValue, value)) return;
-    iWholesale = value;
-    afterSet("wholesale", lValue, value);
+    if (beforeSet(Sellorder.class, "wholesale", lValue, value)) afterSet("wholesale", lValue, iWholesale = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relation.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relation.class)
   @JoinColumn(name="zentator_relationnr")
   protected volatile nl.zentator.bm.Relation iZentatorRelation = null;
 
@@ -875,9 +805,7 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Sellorder.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Sellorder.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -892,9 +820,7 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Sellorder.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Sellorder.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static String translate(String id)

@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -41,9 +29,7 @@ abstract public class Sellorder2Cat extends AbstractBean<nl.zentator.bm.Sellorde
   public void setSellorder2catnr(BigInteger value)
   {
     BigInteger lValue = iSellorder2catnr;
-    if (!beforeSet(Sellorder2Cat.class, "sellorder2catnr", lValue, value)) return;
-    iSellorder2catnr = value;
-    afterSet("sellorder2catnr", lValue, value);
+    if (beforeSet(Sellorder2Cat.class, "sellorder2catnr", lValue, value)) afterSet("sellorder2catnr", lValue, iSellorder2catnr = value);
   }
 
   @Override
@@ -58,7 +44,7 @@ abstract public class Sellorder2Cat extends AbstractBean<nl.zentator.bm.Sellorde
     setSellorder2catnr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Sellordercat.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Sellordercat.class)
   @JoinColumn(name="categorynr")
   protected volatile nl.zentator.bm.Sellordercat iCategory = null;
 
@@ -75,7 +61,7 @@ abstract public class Sellorder2Cat extends AbstractBean<nl.zentator.bm.Sellorde
     afterSet("category", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Sellorder.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Sellorder.class)
   @JoinColumn(name="sellordernr")
   protected volatile nl.zentator.bm.Sellorder iSellorder = null;
 
@@ -164,9 +150,7 @@ abstract public class Sellorder2Cat extends AbstractBean<nl.zentator.bm.Sellorde
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Sellorder2Cat.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Sellorder2Cat.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -181,8 +165,6 @@ abstract public class Sellorder2Cat extends AbstractBean<nl.zentator.bm.Sellorde
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Sellorder2Cat.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Sellorder2Cat.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -5,21 +5,7 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Transient;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.Internationalization;
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
@@ -46,9 +32,7 @@ abstract public class Sellorderline extends AbstractBean<nl.zentator.bm.Sellorde
   public void setSellorderlinenr(BigInteger value)
   {
     BigInteger lValue = iSellorderlinenr;
-    if (!beforeSet(Sellorderline.class, "sellorderlinenr", lValue, value)) return;
-    iSellorderlinenr = value;
-    afterSet("sellorderlinenr", lValue, value);
+    if (beforeSet(Sellorderline.class, "sellorderlinenr", lValue, value)) afterSet("sellorderlinenr", lValue, iSellorderlinenr = value);
   }
 
   public nl.zentator.bm.Sellorderline withSellorderlinenr(BigInteger value)
@@ -77,7 +61,7 @@ abstract public class Sellorderline extends AbstractBean<nl.zentator.bm.Sellorde
     return iAmount;
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class)
   @JoinColumn(name="articlenr")
   protected volatile nl.zentator.bm.Article iArticle = null;
 
@@ -111,12 +95,10 @@ abstract public class Sellorderline extends AbstractBean<nl.zentator.bm.Sellorde
   public void setBackorderAmount(BigInteger value)
   {
     BigInteger lValue = iBackorderAmount;
-    if (!beforeSet(Sellorderline.class, "backorderAmount", lValue, value)) return;
-    iBackorderAmount = value;
-    afterSet("backorderAmount", lValue, value);
+    if (beforeSet(Sellorderline.class, "backorderAmount", lValue, value)) afterSet("backorderAmount", lValue, iBackorderAmount = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtype.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtype.class)
   @JoinColumn(name="batchtype")
   protected volatile nl.zentator.bm.Batchtype iBatchtype = null;
 
@@ -151,9 +133,7 @@ abstract public class Sellorderline extends AbstractBean<nl.zentator.bm.Sellorde
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iForceFill;
-    if (!beforeSet(Sellorderline.class, "forceFill", lValue, value)) return;
-    iForceFill = value;
-    afterSet("forceFill", lValue, value);
+    if (beforeSet(Sellorderline.class, "forceFill", lValue, value)) afterSet("forceFill", lValue, iForceFill = value);
   }
 
   @Column(name="managestock")
@@ -167,9 +147,7 @@ abstract public class Sellorderline extends AbstractBean<nl.zentator.bm.Sellorde
   public void setManagestock(Boolean value)
   {
     Boolean lValue = iManagestock;
-    if (!beforeSet(Sellorderline.class, "managestock", lValue, value)) return;
-    iManagestock = value;
-    afterSet("managestock", lValue, value);
+    if (beforeSet(Sellorderline.class, "managestock", lValue, value)) afterSet("managestock", lValue, iManagestock = value);
   }
 
   public nl.zentator.bm.Sellorderline withManagestock(Boolean value)
@@ -190,9 +168,7 @@ abstract public class Sellorderline extends AbstractBean<nl.zentator.bm.Sellorde
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iOrderby;
-    if (!beforeSet(Sellorderline.class, "orderby", lValue, value)) return;
-    iOrderby = value;
-    afterSet("orderby", lValue, value);
+    if (beforeSet(Sellorderline.class, "orderby", lValue, value)) afterSet("orderby", lValue, iOrderby = value);
   }
 
   @Column(name="price_per_unit")
@@ -206,9 +182,7 @@ abstract public class Sellorderline extends AbstractBean<nl.zentator.bm.Sellorde
   public void setPricePerUnit(BigDecimal value)
   {
     BigDecimal lValue = iPricePerUnit;
-    if (!beforeSet(Sellorderline.class, "pricePerUnit", lValue, value)) return;
-    iPricePerUnit = value;
-    afterSet("pricePerUnit", lValue, value);
+    if (beforeSet(Sellorderline.class, "pricePerUnit", lValue, value)) afterSet("pricePerUnit", lValue, iPricePerUnit = value);
   }
 
   @Column(name="reduction")
@@ -222,12 +196,10 @@ abstract public class Sellorderline extends AbstractBean<nl.zentator.bm.Sellorde
   public void setReduction(BigDecimal value)
   {
     BigDecimal lValue = iReduction;
-    if (!beforeSet(Sellorderline.class, "reduction", lValue, value)) return;
-    iReduction = value;
-    afterSet("reduction", lValue, value);
+    if (beforeSet(Sellorderline.class, "reduction", lValue, value)) afterSet("reduction", lValue, iReduction = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Sellorder.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Sellorder.class)
   @JoinColumn(name="sellordernr")
   protected volatile nl.zentator.bm.Sellorder iSellorder = null;
 
@@ -252,7 +224,7 @@ abstract public class Sellorderline extends AbstractBean<nl.zentator.bm.Sellorde
     return (nl.zentator.bm.Sellorderline)this;
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Standversion.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Standversion.class)
   @JoinColumn(name="standversionnr")
   protected volatile nl.zentator.bm.Standversion iStandversion = null;
 
@@ -280,9 +252,7 @@ abstract public class Sellorderline extends AbstractBean<nl.zentator.bm.Sellorde
   public void setUnbookableamount(BigInteger value)
   {
     BigInteger lValue = iUnbookableamount;
-    if (!beforeSet(Sellorderline.class, "unbookableamount", lValue, value)) return;
-    iUnbookableamount = value;
-    afterSet("unbookableamount", lValue, value);
+    if (beforeSet(Sellorderline.class, "unbookableamount", lValue, value)) afterSet("unbookableamount", lValue, iUnbookableamount = value);
   }
 
   @Column(name="unmanagedamount")
@@ -296,9 +266,7 @@ abstract public class Sellorderline extends AbstractBean<nl.zentator.bm.Sellorde
   public void setUnmanagedamount(BigInteger value)
   {
     BigInteger lValue = iUnmanagedamount;
-    if (!beforeSet(Sellorderline.class, "unmanagedamount", lValue, value)) return;
-    iUnmanagedamount = value;
-    afterSet("unmanagedamount", lValue, value);
+    if (beforeSet(Sellorderline.class, "unmanagedamount", lValue, value)) afterSet("unmanagedamount", lValue, iUnmanagedamount = value);
   }
 
   protected WeavedAttributeValueHolderInterface _persistence_iBackordSellline_vh;
@@ -429,9 +397,7 @@ abstract public class Sellorderline extends AbstractBean<nl.zentator.bm.Sellorde
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Sellorderline.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Sellorderline.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -446,9 +412,7 @@ abstract public class Sellorderline extends AbstractBean<nl.zentator.bm.Sellorde
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Sellorderline.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Sellorderline.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static nl.zentator.bm.Sellorderline findByPK(BigInteger value)

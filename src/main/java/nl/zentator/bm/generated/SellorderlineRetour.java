@@ -4,15 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.Column;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -37,9 +29,7 @@ abstract public class SellorderlineRetour extends AbstractBean<nl.zentator.bm.Se
   public void setSellorderlineRetournr(BigInteger value)
   {
     BigInteger lValue = iSellorderlineRetournr;
-    if (!beforeSet(SellorderlineRetour.class, "sellorderlineRetournr", lValue, value)) return;
-    iSellorderlineRetournr = value;
-    afterSet("sellorderlineRetournr", lValue, value);
+    if (beforeSet(SellorderlineRetour.class, "sellorderlineRetournr", lValue, value)) afterSet("sellorderlineRetournr", lValue, iSellorderlineRetournr = value);
   }
 
   @Override
@@ -82,9 +72,7 @@ abstract public class SellorderlineRetour extends AbstractBean<nl.zentator.bm.Se
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(SellorderlineRetour.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(SellorderlineRetour.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -99,8 +87,6 @@ abstract public class SellorderlineRetour extends AbstractBean<nl.zentator.bm.Se
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(SellorderlineRetour.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(SellorderlineRetour.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

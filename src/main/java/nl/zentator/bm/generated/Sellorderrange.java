@@ -4,15 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.Column;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 
@@ -36,9 +28,7 @@ abstract public class Sellorderrange extends AbstractBean<nl.zentator.bm.Sellord
   public void setSellorderrangenr(BigInteger value)
   {
     BigInteger lValue = iSellorderrangenr;
-    if (!beforeSet(Sellorderrange.class, "sellorderrangenr", lValue, value)) return;
-    iSellorderrangenr = value;
-    afterSet("sellorderrangenr", lValue, value);
+    if (beforeSet(Sellorderrange.class, "sellorderrangenr", lValue, value)) afterSet("sellorderrangenr", lValue, iSellorderrangenr = value);
   }
 
   @Override
@@ -64,9 +54,7 @@ abstract public class Sellorderrange extends AbstractBean<nl.zentator.bm.Sellord
   public void setFrom(BigInteger value)
   {
     BigInteger lValue = iFrom;
-    if (!beforeSet(Sellorderrange.class, "from", lValue, value)) return;
-    iFrom = value;
-    afterSet("from", lValue, value);
+    if (beforeSet(Sellorderrange.class, "from", lValue, value)) afterSet("from", lValue, iFrom = value);
   }
 
   @Column(name="prefix")
@@ -81,9 +69,7 @@ abstract public class Sellorderrange extends AbstractBean<nl.zentator.bm.Sellord
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iPrefix;
-    if (!beforeSet(Sellorderrange.class, "prefix", lValue, value)) return;
-    iPrefix = value;
-    afterSet("prefix", lValue, value);
+    if (beforeSet(Sellorderrange.class, "prefix", lValue, value)) afterSet("prefix", lValue, iPrefix = value);
   }
 
   @Column(name="\"to\"")
@@ -97,9 +83,7 @@ abstract public class Sellorderrange extends AbstractBean<nl.zentator.bm.Sellord
   public void setTo(BigInteger value)
   {
     BigInteger lValue = iTo;
-    if (!beforeSet(Sellorderrange.class, "to", lValue, value)) return;
-    iTo = value;
-    afterSet("to", lValue, value);
+    if (beforeSet(Sellorderrange.class, "to", lValue, value)) afterSet("to", lValue, iTo = value);
   }
 
   @Version
@@ -126,9 +110,7 @@ abstract public class Sellorderrange extends AbstractBean<nl.zentator.bm.Sellord
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Sellorderrange.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Sellorderrange.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -143,8 +125,6 @@ abstract public class Sellorderrange extends AbstractBean<nl.zentator.bm.Sellord
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Sellorderrange.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Sellorderrange.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -4,15 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.Column;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 
@@ -36,9 +28,7 @@ abstract public class SleevesType extends AbstractBean<nl.zentator.bm.SleevesTyp
   public void setSleevesTypenr(BigInteger value)
   {
     BigInteger lValue = iSleevesTypenr;
-    if (!beforeSet(SleevesType.class, "sleevesTypenr", lValue, value)) return;
-    iSleevesTypenr = value;
-    afterSet("sleevesTypenr", lValue, value);
+    if (beforeSet(SleevesType.class, "sleevesTypenr", lValue, value)) afterSet("sleevesTypenr", lValue, iSleevesTypenr = value);
   }
 
   @Override
@@ -77,9 +67,7 @@ abstract public class SleevesType extends AbstractBean<nl.zentator.bm.SleevesTyp
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(SleevesType.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(SleevesType.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -94,8 +82,6 @@ abstract public class SleevesType extends AbstractBean<nl.zentator.bm.SleevesTyp
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(SleevesType.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(SleevesType.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -5,20 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.OneToMany;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.Internationalization;
 import nl.zentator.bm.AbstractBean;
@@ -44,9 +31,7 @@ abstract public class Stand extends AbstractBean<nl.zentator.bm.Stand> implement
   public void setStandnr(BigInteger value)
   {
     BigInteger lValue = iStandnr;
-    if (!beforeSet(Stand.class, "standnr", lValue, value)) return;
-    iStandnr = value;
-    afterSet("standnr", lValue, value);
+    if (beforeSet(Stand.class, "standnr", lValue, value)) afterSet("standnr", lValue, iStandnr = value);
   }
 
   @Override
@@ -72,12 +57,10 @@ abstract public class Stand extends AbstractBean<nl.zentator.bm.Stand> implement
   public void setAllowRetour(Boolean value)
   {
     Boolean lValue = iAllowRetour;
-    if (!beforeSet(Stand.class, "allowRetour", lValue, value)) return;
-    iAllowRetour = value;
-    afterSet("allowRetour", lValue, value);
+    if (beforeSet(Stand.class, "allowRetour", lValue, value)) afterSet("allowRetour", lValue, iAllowRetour = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Articletype.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Articletype.class)
   @JoinColumn(name="articletypenr")
   protected volatile nl.zentator.bm.Articletype iArticletype = null;
 
@@ -105,9 +88,7 @@ abstract public class Stand extends AbstractBean<nl.zentator.bm.Stand> implement
   public void setInifillsize(BigInteger value)
   {
     BigInteger lValue = iInifillsize;
-    if (!beforeSet(Stand.class, "inifillsize", lValue, value)) return;
-    iInifillsize = value;
-    afterSet("inifillsize", lValue, value);
+    if (beforeSet(Stand.class, "inifillsize", lValue, value)) afterSet("inifillsize", lValue, iInifillsize = value);
   }
 
   @Column(name="lastcall_onlist")
@@ -121,9 +102,7 @@ abstract public class Stand extends AbstractBean<nl.zentator.bm.Stand> implement
   public void setLastcallOnlist(Boolean value)
   {
     Boolean lValue = iLastcallOnlist;
-    if (!beforeSet(Stand.class, "lastcallOnlist", lValue, value)) return;
-    iLastcallOnlist = value;
-    afterSet("lastcallOnlist", lValue, value);
+    if (beforeSet(Stand.class, "lastcallOnlist", lValue, value)) afterSet("lastcallOnlist", lValue, iLastcallOnlist = value);
   }
 
   @Column(name="seqnr")
@@ -137,9 +116,7 @@ abstract public class Stand extends AbstractBean<nl.zentator.bm.Stand> implement
   public void setSeqnr(BigInteger value)
   {
     BigInteger lValue = iSeqnr;
-    if (!beforeSet(Stand.class, "seqnr", lValue, value)) return;
-    iSeqnr = value;
-    afterSet("seqnr", lValue, value);
+    if (beforeSet(Stand.class, "seqnr", lValue, value)) afterSet("seqnr", lValue, iSeqnr = value);
   }
 
   @Column(name="standid")
@@ -154,9 +131,7 @@ abstract public class Stand extends AbstractBean<nl.zentator.bm.Stand> implement
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iStandid;
-    if (!beforeSet(Stand.class, "standid", lValue, value)) return;
-    iStandid = value;
-    afterSet("standid", lValue, value);
+    if (beforeSet(Stand.class, "standid", lValue, value)) afterSet("standid", lValue, iStandid = value);
   }
 
   protected WeavedAttributeValueHolderInterface _persistence_iDerrivedfromstand_vh;
@@ -255,9 +230,7 @@ abstract public class Stand extends AbstractBean<nl.zentator.bm.Stand> implement
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Stand.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Stand.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -272,9 +245,7 @@ abstract public class Stand extends AbstractBean<nl.zentator.bm.Stand> implement
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Stand.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Stand.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static String translate(String id)

@@ -5,16 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
 import nl.zentator.bm.AbstractBean;
@@ -40,9 +31,7 @@ abstract public class StandType extends AbstractBean<nl.zentator.bm.StandType> i
   public void setStandTypenr(BigInteger value)
   {
     BigInteger lValue = iStandTypenr;
-    if (!beforeSet(StandType.class, "standTypenr", lValue, value)) return;
-    iStandTypenr = value;
-    afterSet("standTypenr", lValue, value);
+    if (beforeSet(StandType.class, "standTypenr", lValue, value)) afterSet("standTypenr", lValue, iStandTypenr = value);
   }
 
   @Override
@@ -69,9 +58,7 @@ abstract public class StandType extends AbstractBean<nl.zentator.bm.StandType> i
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iDescription;
-    if (!beforeSet(StandType.class, "description", lValue, value)) return;
-    iDescription = value;
-    afterSet("description", lValue, value);
+    if (beforeSet(StandType.class, "description", lValue, value)) afterSet("description", lValue, iDescription = value);
   }
 
   protected WeavedAttributeValueHolderInterface _persistence_iSleevestype_vh;
@@ -100,9 +87,7 @@ abstract public class StandType extends AbstractBean<nl.zentator.bm.StandType> i
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(StandType.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(StandType.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -117,9 +102,7 @@ abstract public class StandType extends AbstractBean<nl.zentator.bm.StandType> i
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(StandType.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(StandType.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   @SuppressWarnings("unchecked")

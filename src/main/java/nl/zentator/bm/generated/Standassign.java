@@ -5,20 +5,7 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.Internationalization;
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
@@ -46,9 +33,7 @@ abstract public class Standassign extends AbstractBean<nl.zentator.bm.Standassig
   public void setStandassignnr(BigInteger value)
   {
     BigInteger lValue = iStandassignnr;
-    if (!beforeSet(Standassign.class, "standassignnr", lValue, value)) return;
-    iStandassignnr = value;
-    afterSet("standassignnr", lValue, value);
+    if (beforeSet(Standassign.class, "standassignnr", lValue, value)) afterSet("standassignnr", lValue, iStandassignnr = value);
   }
 
   @Override
@@ -63,7 +48,7 @@ abstract public class Standassign extends AbstractBean<nl.zentator.bm.Standassig
     setStandassignnr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class)
   @JoinColumn(name="articlenr")
   protected volatile nl.zentator.bm.Article iArticle = null;
 
@@ -92,12 +77,10 @@ abstract public class Standassign extends AbstractBean<nl.zentator.bm.Standassig
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iAssignean;
-    if (!beforeSet(Standassign.class, "assignean", lValue, value)) return;
-    iAssignean = value;
-    afterSet("assignean", lValue, value);
+    if (beforeSet(Standassign.class, "assignean", lValue, value)) afterSet("assignean", lValue, iAssignean = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtype.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtype.class)
   @JoinColumn(name="batchtypenr")
   protected volatile nl.zentator.bm.Batchtype iBatchtype = null;
 
@@ -125,9 +108,7 @@ abstract public class Standassign extends AbstractBean<nl.zentator.bm.Standassig
   public void setChangeIndicator(Boolean value)
   {
     Boolean lValue = iChangeIndicator;
-    if (!beforeSet(Standassign.class, "changeIndicator", lValue, value)) return;
-    iChangeIndicator = value;
-    afterSet("changeIndicator", lValue, value);
+    if (beforeSet(Standassign.class, "changeIndicator", lValue, value)) afterSet("changeIndicator", lValue, iChangeIndicator = value);
   }
 
   @Column(name="code")
@@ -141,9 +122,7 @@ abstract public class Standassign extends AbstractBean<nl.zentator.bm.Standassig
   public void setCode(BigInteger value)
   {
     BigInteger lValue = iCode;
-    if (!beforeSet(Standassign.class, "code", lValue, value)) return;
-    iCode = value;
-    afterSet("code", lValue, value);
+    if (beforeSet(Standassign.class, "code", lValue, value)) afterSet("code", lValue, iCode = value);
   }
 
   @Column(name="ending")
@@ -157,9 +136,7 @@ abstract public class Standassign extends AbstractBean<nl.zentator.bm.Standassig
   public void setEnding(Boolean value)
   {
     Boolean lValue = iEnding;
-    if (!beforeSet(Standassign.class, "ending", lValue, value)) return;
-    iEnding = value;
-    afterSet("ending", lValue, value);
+    if (beforeSet(Standassign.class, "ending", lValue, value)) afterSet("ending", lValue, iEnding = value);
   }
 
   @Column(name="ending2")
@@ -173,9 +150,7 @@ abstract public class Standassign extends AbstractBean<nl.zentator.bm.Standassig
   public void setEnding2(Boolean value)
   {
     Boolean lValue = iEnding2;
-    if (!beforeSet(Standassign.class, "ending2", lValue, value)) return;
-    iEnding2 = value;
-    afterSet("ending2", lValue, value);
+    if (beforeSet(Standassign.class, "ending2", lValue, value)) afterSet("ending2", lValue, iEnding2 = value);
   }
 
   @Column(name="single_sleeves")
@@ -189,12 +164,10 @@ abstract public class Standassign extends AbstractBean<nl.zentator.bm.Standassig
   public void setSingleSleeves(Boolean value)
   {
     Boolean lValue = iSingleSleeves;
-    if (!beforeSet(Standassign.class, "singleSleeves", lValue, value)) return;
-    iSingleSleeves = value;
-    afterSet("singleSleeves", lValue, value);
+    if (beforeSet(Standassign.class, "singleSleeves", lValue, value)) afterSet("singleSleeves", lValue, iSingleSleeves = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Standversion.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Standversion.class)
   @JoinColumn(name="standversionnr")
   protected volatile nl.zentator.bm.Standversion iStandversion = null;
 
@@ -224,9 +197,7 @@ abstract public class Standassign extends AbstractBean<nl.zentator.bm.Standassig
   public void setUnitprice(BigDecimal value)
   {
     BigDecimal lValue = iUnitprice;
-    if (!beforeSet(Standassign.class, "unitprice", lValue, value)) return;
-    iUnitprice = value;
-    afterSet("unitprice", lValue, value);
+    if (beforeSet(Standassign.class, "unitprice", lValue, value)) afterSet("unitprice", lValue, iUnitprice = value);
   }
 
   protected WeavedAttributeValueHolderInterface _persistence_iArticle_vh;
@@ -322,9 +293,7 @@ abstract public class Standassign extends AbstractBean<nl.zentator.bm.Standassig
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Standassign.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Standassign.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -339,9 +308,7 @@ abstract public class Standassign extends AbstractBean<nl.zentator.bm.Standassig
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Standassign.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Standassign.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static nl.zentator.bm.Standassign findByArticleStandversion(nl.zentator.bm.Article article, nl.zentator.bm.Standversion standversion)

@@ -6,20 +6,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.OneToMany;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.Internationalization;
 import nl.zentator.bm.AbstractBean;
@@ -44,9 +31,7 @@ abstract public class Standversion extends AbstractBean<nl.zentator.bm.Standvers
   public void setStandversionnr(BigInteger value)
   {
     BigInteger lValue = iStandversionnr;
-    if (!beforeSet(Standversion.class, "standversionnr", lValue, value)) return;
-    iStandversionnr = value;
-    afterSet("standversionnr", lValue, value);
+    if (beforeSet(Standversion.class, "standversionnr", lValue, value)) afterSet("standversionnr", lValue, iStandversionnr = value);
   }
 
   @Override
@@ -61,7 +46,7 @@ abstract public class Standversion extends AbstractBean<nl.zentator.bm.Standvers
     setStandversionnr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Standversion.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Standversion.class)
   @JoinColumn(name="derrivedfromstandversionnr")
   protected volatile nl.zentator.bm.Standversion iDerrivedfromstandversion = null;
 
@@ -73,9 +58,7 @@ abstract public class Standversion extends AbstractBean<nl.zentator.bm.Standvers
   public void setDerrivedfromstandversion(nl.zentator.bm.Standversion value)
   {
     nl.zentator.bm.Standversion lValue = getDerrivedfromstandversion();
-    if (!beforeSet(Standversion.class, "derrivedfromstandversion", lValue, value)) return;
-    iDerrivedfromstandversion = value;
-    afterSet("derrivedfromstandversion", lValue, value);
+    if (beforeSet(Standversion.class, "derrivedfromstandversion", lValue, value)) afterSet("derrivedfromstandversion", lValue, iDerrivedfromstandversion = value);
   }
 
   @Column(name="enforce_unique_ean")
@@ -89,9 +72,7 @@ abstract public class Standversion extends AbstractBean<nl.zentator.bm.Standvers
   public void setEnforceUniqueEan(Boolean value)
   {
     Boolean lValue = iEnforceUniqueEan;
-    if (!beforeSet(Standversion.class, "enforceUniqueEan", lValue, value)) return;
-    iEnforceUniqueEan = value;
-    afterSet("enforceUniqueEan", lValue, value);
+    if (beforeSet(Standversion.class, "enforceUniqueEan", lValue, value)) afterSet("enforceUniqueEan", lValue, iEnforceUniqueEan = value);
   }
 
   @Column(name="price_per_unit")
@@ -105,9 +86,7 @@ abstract public class Standversion extends AbstractBean<nl.zentator.bm.Standvers
   public void setPricePerUnit(BigDecimal value)
   {
     BigDecimal lValue = iPricePerUnit;
-    if (!beforeSet(Standversion.class, "pricePerUnit", lValue, value)) return;
-    iPricePerUnit = value;
-    afterSet("pricePerUnit", lValue, value);
+    if (beforeSet(Standversion.class, "pricePerUnit", lValue, value)) afterSet("pricePerUnit", lValue, iPricePerUnit = value);
   }
 
   @Temporal(TemporalType.TIMESTAMP)
@@ -122,12 +101,10 @@ abstract public class Standversion extends AbstractBean<nl.zentator.bm.Standvers
   public void setReplaceDate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iReplaceDate;
-    if (!beforeSet(Standversion.class, "replaceDate", lValue, value)) return;
-    iReplaceDate = value;
-    afterSet("replaceDate", lValue, value);
+    if (beforeSet(Standversion.class, "replaceDate", lValue, value)) afterSet("replaceDate", lValue, iReplaceDate = value);
   }
 
-  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Stand.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.EAGER, targetEntity=nl.zentator.bm.Stand.class)
   @JoinColumn(name="standnr")
   protected volatile nl.zentator.bm.Stand iStand = null;
 
@@ -157,9 +134,7 @@ abstract public class Standversion extends AbstractBean<nl.zentator.bm.Standvers
   public void setVersion(BigInteger value)
   {
     BigInteger lValue = iVersion;
-    if (!beforeSet(Standversion.class, "version", lValue, value)) return;
-    iVersion = value;
-    afterSet("version", lValue, value);
+    if (beforeSet(Standversion.class, "version", lValue, value)) afterSet("version", lValue, iVersion = value);
   }
 
   @OneToMany(mappedBy="iStandversion", targetEntity=nl.zentator.bm.Standassign.class)
@@ -207,9 +182,7 @@ abstract public class Standversion extends AbstractBean<nl.zentator.bm.Standvers
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Standversion.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Standversion.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -224,9 +197,7 @@ abstract public class Standversion extends AbstractBean<nl.zentator.bm.Standvers
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Standversion.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Standversion.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static String translate(String id)

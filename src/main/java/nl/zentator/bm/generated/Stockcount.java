@@ -5,20 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.OneToMany;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.Internationalization;
 import nl.zentator.bm.AbstractBean;
@@ -44,9 +31,7 @@ abstract public class Stockcount extends AbstractBean<nl.zentator.bm.Stockcount>
   public void setStockcountnr(BigInteger value)
   {
     BigInteger lValue = iStockcountnr;
-    if (!beforeSet(Stockcount.class, "stockcountnr", lValue, value)) return;
-    iStockcountnr = value;
-    afterSet("stockcountnr", lValue, value);
+    if (beforeSet(Stockcount.class, "stockcountnr", lValue, value)) afterSet("stockcountnr", lValue, iStockcountnr = value);
   }
 
   @Override
@@ -73,9 +58,7 @@ abstract public class Stockcount extends AbstractBean<nl.zentator.bm.Stockcount>
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iDescription;
-    if (!beforeSet(Stockcount.class, "description", lValue, value)) return;
-    iDescription = value;
-    afterSet("description", lValue, value);
+    if (beforeSet(Stockcount.class, "description", lValue, value)) afterSet("description", lValue, iDescription = value);
   }
 
   @Column(name="mutations_processed")
@@ -89,12 +72,10 @@ abstract public class Stockcount extends AbstractBean<nl.zentator.bm.Stockcount>
   public void setMutationsProcessed(Boolean value)
   {
     Boolean lValue = iMutationsProcessed;
-    if (!beforeSet(Stockcount.class, "mutationsProcessed", lValue, value)) return;
-    iMutationsProcessed = value;
-    afterSet("mutationsProcessed", lValue, value);
+    if (beforeSet(Stockcount.class, "mutationsProcessed", lValue, value)) afterSet("mutationsProcessed", lValue, iMutationsProcessed = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Stocksnapshot.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Stocksnapshot.class)
   @JoinColumn(name="stocksnapshotnr")
   protected volatile nl.zentator.bm.Stocksnapshot iStocksnapshot = null;
 
@@ -122,9 +103,7 @@ abstract public class Stockcount extends AbstractBean<nl.zentator.bm.Stockcount>
   public void setValidated(Boolean value)
   {
     Boolean lValue = iValidated;
-    if (!beforeSet(Stockcount.class, "validated", lValue, value)) return;
-    iValidated = value;
-    afterSet("validated", lValue, value);
+    if (beforeSet(Stockcount.class, "validated", lValue, value)) afterSet("validated", lValue, iValidated = value);
   }
 
   protected WeavedAttributeValueHolderInterface _persistence_iStocksnapshot_vh;
@@ -237,9 +216,7 @@ abstract public class Stockcount extends AbstractBean<nl.zentator.bm.Stockcount>
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Stockcount.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Stockcount.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -254,9 +231,7 @@ abstract public class Stockcount extends AbstractBean<nl.zentator.bm.Stockcount>
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Stockcount.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Stockcount.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static String translate(String id)

@@ -5,20 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.OneToMany;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -43,9 +30,7 @@ abstract public class StockcountList extends AbstractBean<nl.zentator.bm.Stockco
   public void setStockcountListnr(BigInteger value)
   {
     BigInteger lValue = iStockcountListnr;
-    if (!beforeSet(StockcountList.class, "stockcountListnr", lValue, value)) return;
-    iStockcountListnr = value;
-    afterSet("stockcountListnr", lValue, value);
+    if (beforeSet(StockcountList.class, "stockcountListnr", lValue, value)) afterSet("stockcountListnr", lValue, iStockcountListnr = value);
   }
 
   @Override
@@ -72,12 +57,10 @@ abstract public class StockcountList extends AbstractBean<nl.zentator.bm.Stockco
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iDescription;
-    if (!beforeSet(StockcountList.class, "description", lValue, value)) return;
-    iDescription = value;
-    afterSet("description", lValue, value);
+    if (beforeSet(StockcountList.class, "description", lValue, value)) afterSet("description", lValue, iDescription = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Stockcount.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Stockcount.class)
   @JoinColumn(name="stockcountnr")
   protected volatile nl.zentator.bm.Stockcount iStockcount = null;
 
@@ -164,9 +147,7 @@ abstract public class StockcountList extends AbstractBean<nl.zentator.bm.Stockco
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(StockcountList.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(StockcountList.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -181,8 +162,6 @@ abstract public class StockcountList extends AbstractBean<nl.zentator.bm.Stockco
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(StockcountList.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(StockcountList.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -41,9 +29,7 @@ abstract public class StockcountListitem extends AbstractBean<nl.zentator.bm.Sto
   public void setStockcountListitemnr(BigInteger value)
   {
     BigInteger lValue = iStockcountListitemnr;
-    if (!beforeSet(StockcountListitem.class, "stockcountListitemnr", lValue, value)) return;
-    iStockcountListitemnr = value;
-    afterSet("stockcountListitemnr", lValue, value);
+    if (beforeSet(StockcountListitem.class, "stockcountListitemnr", lValue, value)) afterSet("stockcountListitemnr", lValue, iStockcountListitemnr = value);
   }
 
   @Override
@@ -69,12 +55,10 @@ abstract public class StockcountListitem extends AbstractBean<nl.zentator.bm.Sto
   public void setAmount(BigInteger value)
   {
     BigInteger lValue = iAmount;
-    if (!beforeSet(StockcountListitem.class, "amount", lValue, value)) return;
-    iAmount = value;
-    afterSet("amount", lValue, value);
+    if (beforeSet(StockcountListitem.class, "amount", lValue, value)) afterSet("amount", lValue, iAmount = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class)
   @JoinColumn(name="articlenr")
   protected volatile nl.zentator.bm.Article iArticle = null;
 
@@ -91,7 +75,7 @@ abstract public class StockcountListitem extends AbstractBean<nl.zentator.bm.Sto
     afterSet("article", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtype.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtype.class)
   @JoinColumn(name="batchtypenr")
   protected volatile nl.zentator.bm.Batchtype iBatchtype = null;
 
@@ -108,7 +92,7 @@ abstract public class StockcountListitem extends AbstractBean<nl.zentator.bm.Sto
     afterSet("batchtype", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Stockcount.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Stockcount.class)
   @JoinColumn(name="stockcountnr")
   protected volatile nl.zentator.bm.Stockcount iStockcount = null;
 
@@ -127,7 +111,7 @@ abstract public class StockcountListitem extends AbstractBean<nl.zentator.bm.Sto
     afterSet("stockcount", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.StockcountList.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.StockcountList.class)
   @JoinColumn(name="stockcountlistnr")
   protected volatile nl.zentator.bm.StockcountList iStockcountlist = null;
 
@@ -146,7 +130,7 @@ abstract public class StockcountListitem extends AbstractBean<nl.zentator.bm.Sto
     afterSet("stockcountlist", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Storage.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Storage.class)
   @JoinColumn(name="storagenr")
   protected volatile nl.zentator.bm.Storage iStorage = null;
 
@@ -175,9 +159,7 @@ abstract public class StockcountListitem extends AbstractBean<nl.zentator.bm.Sto
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iStorageDescription;
-    if (!beforeSet(StockcountListitem.class, "storageDescription", lValue, value)) return;
-    iStorageDescription = value;
-    afterSet("storageDescription", lValue, value);
+    if (beforeSet(StockcountListitem.class, "storageDescription", lValue, value)) afterSet("storageDescription", lValue, iStorageDescription = value);
   }
 
   protected WeavedAttributeValueHolderInterface _persistence_iArticle_vh;
@@ -319,9 +301,7 @@ abstract public class StockcountListitem extends AbstractBean<nl.zentator.bm.Sto
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(StockcountListitem.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(StockcountListitem.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -336,8 +316,6 @@ abstract public class StockcountListitem extends AbstractBean<nl.zentator.bm.Sto
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(StockcountListitem.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(StockcountListitem.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -41,9 +29,7 @@ abstract public class StockcountMutation extends AbstractBean<nl.zentator.bm.Sto
   public void setStockcountmutationnr(BigInteger value)
   {
     BigInteger lValue = iStockcountmutationnr;
-    if (!beforeSet(StockcountMutation.class, "stockcountmutationnr", lValue, value)) return;
-    iStockcountmutationnr = value;
-    afterSet("stockcountmutationnr", lValue, value);
+    if (beforeSet(StockcountMutation.class, "stockcountmutationnr", lValue, value)) afterSet("stockcountmutationnr", lValue, iStockcountmutationnr = value);
   }
 
   @Override
@@ -58,7 +44,7 @@ abstract public class StockcountMutation extends AbstractBean<nl.zentator.bm.Sto
     setStockcountmutationnr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class)
   @JoinColumn(name="articlenr")
   protected volatile nl.zentator.bm.Article iArticle = null;
 
@@ -75,7 +61,7 @@ abstract public class StockcountMutation extends AbstractBean<nl.zentator.bm.Sto
     afterSet("article", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtype.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtype.class)
   @JoinColumn(name="batchtypenr")
   protected volatile nl.zentator.bm.Batchtype iBatchtype = null;
 
@@ -103,9 +89,7 @@ abstract public class StockcountMutation extends AbstractBean<nl.zentator.bm.Sto
   public void setCountedAmount(BigInteger value)
   {
     BigInteger lValue = iCountedAmount;
-    if (!beforeSet(StockcountMutation.class, "countedAmount", lValue, value)) return;
-    iCountedAmount = value;
-    afterSet("countedAmount", lValue, value);
+    if (beforeSet(StockcountMutation.class, "countedAmount", lValue, value)) afterSet("countedAmount", lValue, iCountedAmount = value);
   }
 
   @Column(name="mutation_amount")
@@ -119,9 +103,7 @@ abstract public class StockcountMutation extends AbstractBean<nl.zentator.bm.Sto
   public void setMutationAmount(BigInteger value)
   {
     BigInteger lValue = iMutationAmount;
-    if (!beforeSet(StockcountMutation.class, "mutationAmount", lValue, value)) return;
-    iMutationAmount = value;
-    afterSet("mutationAmount", lValue, value);
+    if (beforeSet(StockcountMutation.class, "mutationAmount", lValue, value)) afterSet("mutationAmount", lValue, iMutationAmount = value);
   }
 
   @Column(name="stock_amount")
@@ -135,12 +117,10 @@ abstract public class StockcountMutation extends AbstractBean<nl.zentator.bm.Sto
   public void setStockAmount(BigInteger value)
   {
     BigInteger lValue = iStockAmount;
-    if (!beforeSet(StockcountMutation.class, "stockAmount", lValue, value)) return;
-    iStockAmount = value;
-    afterSet("stockAmount", lValue, value);
+    if (beforeSet(StockcountMutation.class, "stockAmount", lValue, value)) afterSet("stockAmount", lValue, iStockAmount = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Stockcount.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Stockcount.class)
   @JoinColumn(name="stockcountnr")
   protected volatile nl.zentator.bm.Stockcount iStockcount = null;
 
@@ -252,9 +232,7 @@ abstract public class StockcountMutation extends AbstractBean<nl.zentator.bm.Sto
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(StockcountMutation.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(StockcountMutation.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -269,8 +247,6 @@ abstract public class StockcountMutation extends AbstractBean<nl.zentator.bm.Sto
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(StockcountMutation.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(StockcountMutation.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

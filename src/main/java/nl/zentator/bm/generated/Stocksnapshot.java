@@ -5,16 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.Column;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.OneToMany;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 
@@ -38,9 +29,7 @@ abstract public class Stocksnapshot extends AbstractBean<nl.zentator.bm.Stocksna
   public void setStocksnapshotnr(BigInteger value)
   {
     BigInteger lValue = iStocksnapshotnr;
-    if (!beforeSet(Stocksnapshot.class, "stocksnapshotnr", lValue, value)) return;
-    iStocksnapshotnr = value;
-    afterSet("stocksnapshotnr", lValue, value);
+    if (beforeSet(Stocksnapshot.class, "stocksnapshotnr", lValue, value)) afterSet("stocksnapshotnr", lValue, iStocksnapshotnr = value);
   }
 
   @Override
@@ -67,9 +56,7 @@ abstract public class Stocksnapshot extends AbstractBean<nl.zentator.bm.Stocksna
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iDescription;
-    if (!beforeSet(Stocksnapshot.class, "description", lValue, value)) return;
-    iDescription = value;
-    afterSet("description", lValue, value);
+    if (beforeSet(Stocksnapshot.class, "description", lValue, value)) afterSet("description", lValue, iDescription = value);
   }
 
   @Temporal(TemporalType.TIMESTAMP)
@@ -84,9 +71,7 @@ abstract public class Stocksnapshot extends AbstractBean<nl.zentator.bm.Stocksna
   public void setSnapshotdate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iSnapshotdate;
-    if (!beforeSet(Stocksnapshot.class, "snapshotdate", lValue, value)) return;
-    iSnapshotdate = value;
-    afterSet("snapshotdate", lValue, value);
+    if (beforeSet(Stocksnapshot.class, "snapshotdate", lValue, value)) afterSet("snapshotdate", lValue, iSnapshotdate = value);
   }
 
   @OneToMany(mappedBy="iStocksnapshot", targetEntity=nl.zentator.bm.StocksnapshotEntry.class)
@@ -134,9 +119,7 @@ abstract public class Stocksnapshot extends AbstractBean<nl.zentator.bm.Stocksna
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Stocksnapshot.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Stocksnapshot.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -151,8 +134,6 @@ abstract public class Stocksnapshot extends AbstractBean<nl.zentator.bm.Stocksna
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Stocksnapshot.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Stocksnapshot.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -41,9 +29,7 @@ abstract public class StocksnapshotEntry extends AbstractBean<nl.zentator.bm.Sto
   public void setStocksnapshotEntrynr(BigInteger value)
   {
     BigInteger lValue = iStocksnapshotEntrynr;
-    if (!beforeSet(StocksnapshotEntry.class, "stocksnapshotEntrynr", lValue, value)) return;
-    iStocksnapshotEntrynr = value;
-    afterSet("stocksnapshotEntrynr", lValue, value);
+    if (beforeSet(StocksnapshotEntry.class, "stocksnapshotEntrynr", lValue, value)) afterSet("stocksnapshotEntrynr", lValue, iStocksnapshotEntrynr = value);
   }
 
   @Override
@@ -69,12 +55,10 @@ abstract public class StocksnapshotEntry extends AbstractBean<nl.zentator.bm.Sto
   public void setAmount(BigInteger value)
   {
     BigInteger lValue = iAmount;
-    if (!beforeSet(StocksnapshotEntry.class, "amount", lValue, value)) return;
-    iAmount = value;
-    afterSet("amount", lValue, value);
+    if (beforeSet(StocksnapshotEntry.class, "amount", lValue, value)) afterSet("amount", lValue, iAmount = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class)
   @JoinColumn(name="articlenr")
   protected volatile nl.zentator.bm.Article iArticle = null;
 
@@ -91,7 +75,7 @@ abstract public class StocksnapshotEntry extends AbstractBean<nl.zentator.bm.Sto
     afterSet("article", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtype.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtype.class)
   @JoinColumn(name="batchtypenr")
   protected volatile nl.zentator.bm.Batchtype iBatchtype = null;
 
@@ -108,7 +92,7 @@ abstract public class StocksnapshotEntry extends AbstractBean<nl.zentator.bm.Sto
     afterSet("batchtype", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Stocksnapshot.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Stocksnapshot.class)
   @JoinColumn(name="stocksnapshotnr")
   protected volatile nl.zentator.bm.Stocksnapshot iStocksnapshot = null;
 
@@ -139,9 +123,7 @@ abstract public class StocksnapshotEntry extends AbstractBean<nl.zentator.bm.Sto
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iStocktype;
-    if (!beforeSet(StocksnapshotEntry.class, "stocktype", lValue, value)) return;
-    iStocktype = value;
-    afterSet("stocktype", lValue, value);
+    if (beforeSet(StocksnapshotEntry.class, "stocktype", lValue, value)) afterSet("stocktype", lValue, iStocktype = value);
   }
 
   protected WeavedAttributeValueHolderInterface _persistence_iArticle_vh;
@@ -237,9 +219,7 @@ abstract public class StocksnapshotEntry extends AbstractBean<nl.zentator.bm.Sto
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(StocksnapshotEntry.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(StocksnapshotEntry.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -254,8 +234,6 @@ abstract public class StocksnapshotEntry extends AbstractBean<nl.zentator.bm.Sto
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(StocksnapshotEntry.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(StocksnapshotEntry.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -5,21 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.OneToMany;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
 import nl.zentator.bm.AbstractBean;
@@ -45,9 +31,7 @@ abstract public class Storage extends AbstractBean<nl.zentator.bm.Storage> imple
   public void setStoragenr(BigInteger value)
   {
     BigInteger lValue = iStoragenr;
-    if (!beforeSet(Storage.class, "storagenr", lValue, value)) return;
-    iStoragenr = value;
-    afterSet("storagenr", lValue, value);
+    if (beforeSet(Storage.class, "storagenr", lValue, value)) afterSet("storagenr", lValue, iStoragenr = value);
   }
 
   @Override
@@ -62,7 +46,7 @@ abstract public class Storage extends AbstractBean<nl.zentator.bm.Storage> imple
     setStoragenr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtype.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtype.class)
   @JoinColumn(name="batchtypenr")
   protected volatile nl.zentator.bm.Batchtype iBatchtype = null;
 
@@ -91,9 +75,7 @@ abstract public class Storage extends AbstractBean<nl.zentator.bm.Storage> imple
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iDescription;
-    if (!beforeSet(Storage.class, "description", lValue, value)) return;
-    iDescription = value;
-    afterSet("description", lValue, value);
+    if (beforeSet(Storage.class, "description", lValue, value)) afterSet("description", lValue, iDescription = value);
   }
 
   protected WeavedAttributeValueHolderInterface _persistence_iBatchtype_vh;
@@ -164,9 +146,7 @@ abstract public class Storage extends AbstractBean<nl.zentator.bm.Storage> imple
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Storage.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Storage.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -181,9 +161,7 @@ abstract public class Storage extends AbstractBean<nl.zentator.bm.Storage> imple
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Storage.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Storage.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   @SuppressWarnings("unchecked")

@@ -4,16 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
 import nl.zentator.bm.AbstractBean;
@@ -39,9 +30,7 @@ abstract public class StorageDomain extends AbstractBean<nl.zentator.bm.StorageD
   public void setStorageDomainnr(BigInteger value)
   {
     BigInteger lValue = iStorageDomainnr;
-    if (!beforeSet(StorageDomain.class, "storageDomainnr", lValue, value)) return;
-    iStorageDomainnr = value;
-    afterSet("storageDomainnr", lValue, value);
+    if (beforeSet(StorageDomain.class, "storageDomainnr", lValue, value)) afterSet("storageDomainnr", lValue, iStorageDomainnr = value);
   }
 
   public nl.zentator.bm.StorageDomain withStorageDomainnr(BigInteger value)
@@ -74,9 +63,7 @@ abstract public class StorageDomain extends AbstractBean<nl.zentator.bm.StorageD
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iDescription;
-    if (!beforeSet(StorageDomain.class, "description", lValue, value)) return;
-    iDescription = value;
-    afterSet("description", lValue, value);
+    if (beforeSet(StorageDomain.class, "description", lValue, value)) afterSet("description", lValue, iDescription = value);
   }
 
   protected WeavedAttributeValueHolderInterface _persistence_iRelation_vh;
@@ -105,9 +92,7 @@ abstract public class StorageDomain extends AbstractBean<nl.zentator.bm.StorageD
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(StorageDomain.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(StorageDomain.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -122,9 +107,7 @@ abstract public class StorageDomain extends AbstractBean<nl.zentator.bm.StorageD
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(StorageDomain.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(StorageDomain.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static nl.zentator.bm.StorageDomain findByPK(BigInteger value)

@@ -4,15 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.Column;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -37,9 +29,7 @@ abstract public class TBatch extends AbstractBean<nl.zentator.bm.TBatch> impleme
   public void setTBatchnr(BigInteger value)
   {
     BigInteger lValue = iTBatchnr;
-    if (!beforeSet(TBatch.class, "tBatchnr", lValue, value)) return;
-    iTBatchnr = value;
-    afterSet("tBatchnr", lValue, value);
+    if (beforeSet(TBatch.class, "tBatchnr", lValue, value)) afterSet("tBatchnr", lValue, iTBatchnr = value);
   }
 
   @Override
@@ -82,9 +72,7 @@ abstract public class TBatch extends AbstractBean<nl.zentator.bm.TBatch> impleme
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(TBatch.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(TBatch.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -99,8 +87,6 @@ abstract public class TBatch extends AbstractBean<nl.zentator.bm.TBatch> impleme
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(TBatch.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(TBatch.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

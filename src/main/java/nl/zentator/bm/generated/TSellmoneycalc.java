@@ -4,16 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
 import nl.zentator.bm.AbstractBean;
@@ -38,9 +29,7 @@ abstract public class TSellmoneycalc extends AbstractBean<nl.zentator.bm.TSellmo
   public void setSellordernr(BigInteger value)
   {
     BigInteger lValue = iSellordernr;
-    if (!beforeSet(TSellmoneycalc.class, "sellordernr", lValue, value)) return;
-    iSellordernr = value;
-    afterSet("sellordernr", lValue, value);
+    if (beforeSet(TSellmoneycalc.class, "sellordernr", lValue, value)) afterSet("sellordernr", lValue, iSellordernr = value);
   }
 
   @Override
@@ -79,9 +68,7 @@ abstract public class TSellmoneycalc extends AbstractBean<nl.zentator.bm.TSellmo
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(TSellmoneycalc.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(TSellmoneycalc.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -96,9 +83,7 @@ abstract public class TSellmoneycalc extends AbstractBean<nl.zentator.bm.TSellmo
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(TSellmoneycalc.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(TSellmoneycalc.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static nl.zentator.bm.TSellmoneycalc findByPK(BigInteger value)

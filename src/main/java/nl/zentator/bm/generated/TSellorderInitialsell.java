@@ -4,12 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.Column;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 
@@ -31,9 +26,7 @@ abstract public class TSellorderInitialsell extends AbstractBean<nl.zentator.bm.
   public void setArticlenr(BigInteger value)
   {
     BigInteger lValue = iArticlenr;
-    if (!beforeSet(TSellorderInitialsell.class, "articlenr", lValue, value)) return;
-    iArticlenr = value;
-    afterSet("articlenr", lValue, value);
+    if (beforeSet(TSellorderInitialsell.class, "articlenr", lValue, value)) afterSet("articlenr", lValue, iArticlenr = value);
   }
   @Id
   @Column(name="sellordernr", nullable=false)
@@ -47,9 +40,7 @@ abstract public class TSellorderInitialsell extends AbstractBean<nl.zentator.bm.
   public void setSellordernr(BigInteger value)
   {
     BigInteger lValue = iSellordernr;
-    if (!beforeSet(TSellorderInitialsell.class, "sellordernr", lValue, value)) return;
-    iSellordernr = value;
-    afterSet("sellordernr", lValue, value);
+    if (beforeSet(TSellorderInitialsell.class, "sellordernr", lValue, value)) afterSet("sellordernr", lValue, iSellordernr = value);
   }
 
   @Override
@@ -82,9 +73,7 @@ abstract public class TSellorderInitialsell extends AbstractBean<nl.zentator.bm.
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(TSellorderInitialsell.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(TSellorderInitialsell.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -99,8 +88,6 @@ abstract public class TSellorderInitialsell extends AbstractBean<nl.zentator.bm.
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(TSellorderInitialsell.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(TSellorderInitialsell.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -4,15 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.Column;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 
@@ -36,9 +28,7 @@ abstract public class TSellstandrefill extends AbstractBean<nl.zentator.bm.TSell
   public void setSellorderlinenr(BigInteger value)
   {
     BigInteger lValue = iSellorderlinenr;
-    if (!beforeSet(TSellstandrefill.class, "sellorderlinenr", lValue, value)) return;
-    iSellorderlinenr = value;
-    afterSet("sellorderlinenr", lValue, value);
+    if (beforeSet(TSellstandrefill.class, "sellorderlinenr", lValue, value)) afterSet("sellorderlinenr", lValue, iSellorderlinenr = value);
   }
 
   @Override
@@ -77,9 +67,7 @@ abstract public class TSellstandrefill extends AbstractBean<nl.zentator.bm.TSell
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(TSellstandrefill.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(TSellstandrefill.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -94,8 +82,6 @@ abstract public class TSellstandrefill extends AbstractBean<nl.zentator.bm.TSell
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(TSellstandrefill.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(TSellstandrefill.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -5,16 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.Column;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.OneToMany;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -39,9 +30,7 @@ abstract public class Task extends AbstractBean<nl.zentator.bm.Task> implements 
   public void setTasknr(BigInteger value)
   {
     BigInteger lValue = iTasknr;
-    if (!beforeSet(Task.class, "tasknr", lValue, value)) return;
-    iTasknr = value;
-    afterSet("tasknr", lValue, value);
+    if (beforeSet(Task.class, "tasknr", lValue, value)) afterSet("tasknr", lValue, iTasknr = value);
   }
 
   @Override
@@ -67,9 +56,7 @@ abstract public class Task extends AbstractBean<nl.zentator.bm.Task> implements 
   public void setArtworkInhouse(Boolean value)
   {
     Boolean lValue = iArtworkInhouse;
-    if (!beforeSet(Task.class, "artworkInhouse", lValue, value)) return;
-    iArtworkInhouse = value;
-    afterSet("artworkInhouse", lValue, value);
+    if (beforeSet(Task.class, "artworkInhouse", lValue, value)) afterSet("artworkInhouse", lValue, iArtworkInhouse = value);
   }
 
   @Column(name="taskprogress")
@@ -83,9 +70,7 @@ abstract public class Task extends AbstractBean<nl.zentator.bm.Task> implements 
   public void setTaskprogress(BigInteger value)
   {
     BigInteger lValue = iTaskprogress;
-    if (!beforeSet(Task.class, "taskprogress", lValue, value)) return;
-    iTaskprogress = value;
-    afterSet("taskprogress", lValue, value);
+    if (beforeSet(Task.class, "taskprogress", lValue, value)) afterSet("taskprogress", lValue, iTaskprogress = value);
   }
 
   @Column(name="title")
@@ -100,9 +85,7 @@ abstract public class Task extends AbstractBean<nl.zentator.bm.Task> implements 
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iTitle;
-    if (!beforeSet(Task.class, "title", lValue, value)) return;
-    iTitle = value;
-    afterSet("title", lValue, value);
+    if (beforeSet(Task.class, "title", lValue, value)) afterSet("title", lValue, iTitle = value);
   }
 
   protected WeavedAttributeValueHolderInterface _persistence_iAssignedToEmployee_vh;
@@ -160,9 +143,7 @@ abstract public class Task extends AbstractBean<nl.zentator.bm.Task> implements 
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Task.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Task.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -177,8 +158,6 @@ abstract public class Task extends AbstractBean<nl.zentator.bm.Task> implements 
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Task.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Task.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

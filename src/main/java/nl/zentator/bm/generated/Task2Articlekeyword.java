@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -41,9 +29,7 @@ abstract public class Task2Articlekeyword extends AbstractBean<nl.zentator.bm.Ta
   public void setTask2articlekeywordnr(BigInteger value)
   {
     BigInteger lValue = iTask2articlekeywordnr;
-    if (!beforeSet(Task2Articlekeyword.class, "task2articlekeywordnr", lValue, value)) return;
-    iTask2articlekeywordnr = value;
-    afterSet("task2articlekeywordnr", lValue, value);
+    if (beforeSet(Task2Articlekeyword.class, "task2articlekeywordnr", lValue, value)) afterSet("task2articlekeywordnr", lValue, iTask2articlekeywordnr = value);
   }
 
   @Override
@@ -58,7 +44,7 @@ abstract public class Task2Articlekeyword extends AbstractBean<nl.zentator.bm.Ta
     setTask2articlekeywordnr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Articlekeyword.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Articlekeyword.class)
   @JoinColumn(name="articlekeywordnr")
   protected volatile nl.zentator.bm.Articlekeyword iArticlekeyword = null;
 
@@ -75,7 +61,7 @@ abstract public class Task2Articlekeyword extends AbstractBean<nl.zentator.bm.Ta
     afterSet("articlekeyword", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Task.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Task.class)
   @JoinColumn(name="tasknr")
   protected volatile nl.zentator.bm.Task iTask = null;
 
@@ -164,9 +150,7 @@ abstract public class Task2Articlekeyword extends AbstractBean<nl.zentator.bm.Ta
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Task2Articlekeyword.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Task2Articlekeyword.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -181,8 +165,6 @@ abstract public class Task2Articlekeyword extends AbstractBean<nl.zentator.bm.Ta
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Task2Articlekeyword.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Task2Articlekeyword.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

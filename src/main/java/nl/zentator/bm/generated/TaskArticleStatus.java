@@ -5,16 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
 import nl.zentator.bm.AbstractBean;
@@ -39,9 +30,7 @@ abstract public class TaskArticleStatus extends AbstractBean<nl.zentator.bm.Task
   public void setTaskArticleStatusnr(BigInteger value)
   {
     BigInteger lValue = iTaskArticleStatusnr;
-    if (!beforeSet(TaskArticleStatus.class, "taskArticleStatusnr", lValue, value)) return;
-    iTaskArticleStatusnr = value;
-    afterSet("taskArticleStatusnr", lValue, value);
+    if (beforeSet(TaskArticleStatus.class, "taskArticleStatusnr", lValue, value)) afterSet("taskArticleStatusnr", lValue, iTaskArticleStatusnr = value);
   }
 
   @Override
@@ -80,9 +69,7 @@ abstract public class TaskArticleStatus extends AbstractBean<nl.zentator.bm.Task
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(TaskArticleStatus.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(TaskArticleStatus.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -97,9 +84,7 @@ abstract public class TaskArticleStatus extends AbstractBean<nl.zentator.bm.Task
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(TaskArticleStatus.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(TaskArticleStatus.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   @SuppressWarnings("unchecked")

@@ -5,16 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
 import nl.zentator.bm.AbstractBean;
@@ -39,9 +30,7 @@ abstract public class Taskfollowup extends AbstractBean<nl.zentator.bm.Taskfollo
   public void setTaskfollowupnr(BigInteger value)
   {
     BigInteger lValue = iTaskfollowupnr;
-    if (!beforeSet(Taskfollowup.class, "taskfollowupnr", lValue, value)) return;
-    iTaskfollowupnr = value;
-    afterSet("taskfollowupnr", lValue, value);
+    if (beforeSet(Taskfollowup.class, "taskfollowupnr", lValue, value)) afterSet("taskfollowupnr", lValue, iTaskfollowupnr = value);
   }
 
   @Override
@@ -67,9 +56,7 @@ abstract public class Taskfollowup extends AbstractBean<nl.zentator.bm.Taskfollo
   public void setSeqnr(BigInteger value)
   {
     BigInteger lValue = iSeqnr;
-    if (!beforeSet(Taskfollowup.class, "seqnr", lValue, value)) return;
-    iSeqnr = value;
-    afterSet("seqnr", lValue, value);
+    if (beforeSet(Taskfollowup.class, "seqnr", lValue, value)) afterSet("seqnr", lValue, iSeqnr = value);
   }
 
   @Version
@@ -96,9 +83,7 @@ abstract public class Taskfollowup extends AbstractBean<nl.zentator.bm.Taskfollo
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Taskfollowup.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Taskfollowup.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -113,9 +98,7 @@ abstract public class Taskfollowup extends AbstractBean<nl.zentator.bm.Taskfollo
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Taskfollowup.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Taskfollowup.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   @SuppressWarnings("unchecked")

@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -41,9 +29,7 @@ abstract public class Translation extends AbstractBean<nl.zentator.bm.Translatio
   public void setTranslationnr(BigInteger value)
   {
     BigInteger lValue = iTranslationnr;
-    if (!beforeSet(Translation.class, "translationnr", lValue, value)) return;
-    iTranslationnr = value;
-    afterSet("translationnr", lValue, value);
+    if (beforeSet(Translation.class, "translationnr", lValue, value)) afterSet("translationnr", lValue, iTranslationnr = value);
   }
 
   @Override
@@ -58,7 +44,7 @@ abstract public class Translation extends AbstractBean<nl.zentator.bm.Translatio
     setTranslationnr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Countrycodetable.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Countrycodetable.class)
   @JoinColumn(name="countrycodenr")
   protected volatile nl.zentator.bm.Countrycodetable iCountrycode = null;
 
@@ -87,9 +73,7 @@ abstract public class Translation extends AbstractBean<nl.zentator.bm.Translatio
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iId;
-    if (!beforeSet(Translation.class, "id", lValue, value)) return;
-    iId = value;
-    afterSet("id", lValue, value);
+    if (beforeSet(Translation.class, "id", lValue, value)) afterSet("id", lValue, iId = value);
   }
 
   protected WeavedAttributeValueHolderInterface _persistence_iCountrycode_vh;
@@ -139,9 +123,7 @@ abstract public class Translation extends AbstractBean<nl.zentator.bm.Translatio
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Translation.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Translation.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -156,8 +138,6 @@ abstract public class Translation extends AbstractBean<nl.zentator.bm.Translatio
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Translation.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Translation.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -41,9 +29,7 @@ abstract public class Translation2 extends AbstractBean<nl.zentator.bm.Translati
   public void setTranslation2nr(BigInteger value)
   {
     BigInteger lValue = iTranslation2nr;
-    if (!beforeSet(Translation2.class, "translation2nr", lValue, value)) return;
-    iTranslation2nr = value;
-    afterSet("translation2nr", lValue, value);
+    if (beforeSet(Translation2.class, "translation2nr", lValue, value)) afterSet("translation2nr", lValue, iTranslation2nr = value);
   }
 
   @Override
@@ -70,12 +56,10 @@ abstract public class Translation2 extends AbstractBean<nl.zentator.bm.Translati
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iId;
-    if (!beforeSet(Translation2.class, "id", lValue, value)) return;
-    iId = value;
-    afterSet("id", lValue, value);
+    if (beforeSet(Translation2.class, "id", lValue, value)) afterSet("id", lValue, iId = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Language.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Language.class)
   @JoinColumn(name="languagenr")
   protected volatile nl.zentator.bm.Language iLanguage = null;
 
@@ -139,9 +123,7 @@ abstract public class Translation2 extends AbstractBean<nl.zentator.bm.Translati
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Translation2.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Translation2.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -156,8 +138,6 @@ abstract public class Translation2 extends AbstractBean<nl.zentator.bm.Translati
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Translation2.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Translation2.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

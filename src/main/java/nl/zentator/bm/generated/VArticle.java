@@ -3,9 +3,7 @@ package nl.zentator.bm.generated;
 import java.io.Serializable;
 import java.math.BigInteger;
 
-import javax.persistence.Column;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 
@@ -27,9 +25,7 @@ abstract public class VArticle extends AbstractBean<nl.zentator.bm.VArticle> imp
   public void setVArticlenr(BigInteger value)
   {
     BigInteger lValue = iVArticlenr;
-    if (!beforeSet(VArticle.class, "vArticlenr", lValue, value)) return;
-    iVArticlenr = value;
-    afterSet("vArticlenr", lValue, value);
+    if (beforeSet(VArticle.class, "vArticlenr", lValue, value)) afterSet("vArticlenr", lValue, iVArticlenr = value);
   }
 
   @Override

@@ -3,15 +3,7 @@ package nl.zentator.bm.generated;
 import java.io.Serializable;
 import java.math.BigInteger;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -34,9 +26,7 @@ abstract public class VRelationArticle extends AbstractBean<nl.zentator.bm.VRela
   public void setVRelationArticlenr(BigInteger value)
   {
     BigInteger lValue = iVRelationArticlenr;
-    if (!beforeSet(VRelationArticle.class, "vRelationArticlenr", lValue, value)) return;
-    iVRelationArticlenr = value;
-    afterSet("vRelationArticlenr", lValue, value);
+    if (beforeSet(VRelationArticle.class, "vRelationArticlenr", lValue, value)) afterSet("vRelationArticlenr", lValue, iVRelationArticlenr = value);
   }
 
   @Override
@@ -51,7 +41,7 @@ abstract public class VRelationArticle extends AbstractBean<nl.zentator.bm.VRela
     setVRelationArticlenr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class)
   @JoinColumn(name="articlenr")
   protected volatile nl.zentator.bm.Article iArticle = null;
 
@@ -69,7 +59,7 @@ abstract public class VRelationArticle extends AbstractBean<nl.zentator.bm.VRela
     return (iEnddate==null)?null:(java.util.Calendar)iEnddate.clone();
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relation.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relation.class)
   @JoinColumn(name="relationnr")
   protected volatile nl.zentator.bm.Relation iRelation = null;
 

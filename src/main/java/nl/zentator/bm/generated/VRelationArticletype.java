@@ -3,15 +3,7 @@ package nl.zentator.bm.generated;
 import java.io.Serializable;
 import java.math.BigInteger;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -34,9 +26,7 @@ abstract public class VRelationArticletype extends AbstractBean<nl.zentator.bm.V
   public void setVRelationArticletypenr(BigInteger value)
   {
     BigInteger lValue = iVRelationArticletypenr;
-    if (!beforeSet(VRelationArticletype.class, "vRelationArticletypenr", lValue, value)) return;
-    iVRelationArticletypenr = value;
-    afterSet("vRelationArticletypenr", lValue, value);
+    if (beforeSet(VRelationArticletype.class, "vRelationArticletypenr", lValue, value)) afterSet("vRelationArticletypenr", lValue, iVRelationArticletypenr = value);
   }
 
   @Override
@@ -51,7 +41,7 @@ abstract public class VRelationArticletype extends AbstractBean<nl.zentator.bm.V
     setVRelationArticletypenr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Articletype.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Articletype.class)
   @JoinColumn(name="articletypenr")
   protected volatile nl.zentator.bm.Articletype iArticletype = null;
 
@@ -69,7 +59,7 @@ abstract public class VRelationArticletype extends AbstractBean<nl.zentator.bm.V
     return (iEnddate==null)?null:(java.util.Calendar)iEnddate.clone();
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relation.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relation.class)
   @JoinColumn(name="relationnr")
   protected volatile nl.zentator.bm.Relation iRelation = null;
 

@@ -3,13 +3,7 @@ package nl.zentator.bm.generated;
 import java.io.Serializable;
 import java.math.BigInteger;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -32,9 +26,7 @@ abstract public class VRelationContactinfo extends AbstractBean<nl.zentator.bm.V
   public void setVRelationContactinfonr(BigInteger value)
   {
     BigInteger lValue = iVRelationContactinfonr;
-    if (!beforeSet(VRelationContactinfo.class, "vRelationContactinfonr", lValue, value)) return;
-    iVRelationContactinfonr = value;
-    afterSet("vRelationContactinfonr", lValue, value);
+    if (beforeSet(VRelationContactinfo.class, "vRelationContactinfonr", lValue, value)) afterSet("vRelationContactinfonr", lValue, iVRelationContactinfonr = value);
   }
 
   @Override
@@ -49,7 +41,7 @@ abstract public class VRelationContactinfo extends AbstractBean<nl.zentator.bm.V
     setVRelationContactinfonr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relation.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relation.class)
   @JoinColumn(name="relationnr")
   protected volatile nl.zentator.bm.Relation iRelation = null;
 

@@ -3,13 +3,7 @@ package nl.zentator.bm.generated;
 import java.io.Serializable;
 import java.math.BigInteger;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -32,9 +26,7 @@ abstract public class VRollenlist extends AbstractBean<nl.zentator.bm.VRollenlis
   public void setVRollenlistnr(BigInteger value)
   {
     BigInteger lValue = iVRollenlistnr;
-    if (!beforeSet(VRollenlist.class, "vRollenlistnr", lValue, value)) return;
-    iVRollenlistnr = value;
-    afterSet("vRollenlistnr", lValue, value);
+    if (beforeSet(VRollenlist.class, "vRollenlistnr", lValue, value)) afterSet("vRollenlistnr", lValue, iVRollenlistnr = value);
   }
 
   @Override
@@ -49,7 +41,7 @@ abstract public class VRollenlist extends AbstractBean<nl.zentator.bm.VRollenlis
     setVRollenlistnr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class)
   @JoinColumn(name="articlenr")
   protected volatile nl.zentator.bm.Article iArticle = null;
 

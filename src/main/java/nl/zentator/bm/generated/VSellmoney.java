@@ -3,9 +3,7 @@ package nl.zentator.bm.generated;
 import java.io.Serializable;
 import java.math.BigInteger;
 
-import javax.persistence.Column;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 
@@ -27,9 +25,7 @@ abstract public class VSellmoney extends AbstractBean<nl.zentator.bm.VSellmoney>
   public void setVSellmoneynr(BigInteger value)
   {
     BigInteger lValue = iVSellmoneynr;
-    if (!beforeSet(VSellmoney.class, "vSellmoneynr", lValue, value)) return;
-    iVSellmoneynr = value;
-    afterSet("vSellmoneynr", lValue, value);
+    if (beforeSet(VSellmoney.class, "vSellmoneynr", lValue, value)) afterSet("vSellmoneynr", lValue, iVSellmoneynr = value);
   }
 
   @Override

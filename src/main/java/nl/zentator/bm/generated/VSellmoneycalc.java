@@ -4,10 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
 import nl.zentator.bm.AbstractBean;
@@ -30,9 +27,7 @@ abstract public class VSellmoneycalc extends AbstractBean<nl.zentator.bm.VSellmo
   public void setSellordernr(BigInteger value)
   {
     BigInteger lValue = iSellordernr;
-    if (!beforeSet(VSellmoneycalc.class, "sellordernr", lValue, value)) return;
-    iSellordernr = value;
-    afterSet("sellordernr", lValue, value);
+    if (beforeSet(VSellmoneycalc.class, "sellordernr", lValue, value)) afterSet("sellordernr", lValue, iSellordernr = value);
   }
 
   @Override

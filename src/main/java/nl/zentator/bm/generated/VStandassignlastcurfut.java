@@ -3,13 +3,7 @@ package nl.zentator.bm.generated;
 import java.io.Serializable;
 import java.math.BigInteger;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -32,9 +26,7 @@ abstract public class VStandassignlastcurfut extends AbstractBean<nl.zentator.bm
   public void setVStandassignlastcurfutnr(BigInteger value)
   {
     BigInteger lValue = iVStandassignlastcurfutnr;
-    if (!beforeSet(VStandassignlastcurfut.class, "vStandassignlastcurfutnr", lValue, value)) return;
-    iVStandassignlastcurfutnr = value;
-    afterSet("vStandassignlastcurfutnr", lValue, value);
+    if (beforeSet(VStandassignlastcurfut.class, "vStandassignlastcurfutnr", lValue, value)) afterSet("vStandassignlastcurfutnr", lValue, iVStandassignlastcurfutnr = value);
   }
 
   @Override
@@ -49,7 +41,7 @@ abstract public class VStandassignlastcurfut extends AbstractBean<nl.zentator.bm
     setVStandassignlastcurfutnr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class)
   @JoinColumn(name="articlenr")
   protected volatile nl.zentator.bm.Article iArticle = null;
 

@@ -3,13 +3,7 @@ package nl.zentator.bm.generated;
 import java.io.Serializable;
 import java.math.BigInteger;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -32,9 +26,7 @@ abstract public class VStandcurrent extends AbstractBean<nl.zentator.bm.VStandcu
   public void setStandversionnr(BigInteger value)
   {
     BigInteger lValue = iStandversionnr;
-    if (!beforeSet(VStandcurrent.class, "standversionnr", lValue, value)) return;
-    iStandversionnr = value;
-    afterSet("standversionnr", lValue, value);
+    if (beforeSet(VStandcurrent.class, "standversionnr", lValue, value)) afterSet("standversionnr", lValue, iStandversionnr = value);
   }
 
   @Override
@@ -49,7 +41,7 @@ abstract public class VStandcurrent extends AbstractBean<nl.zentator.bm.VStandcu
     setStandversionnr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Standversion.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Standversion.class)
   @JoinColumn(name="standversionnr", insertable=false, updatable=false)
   protected volatile nl.zentator.bm.Standversion iStandversion = null;
 

@@ -4,14 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.FetchType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
 import nl.zentator.bm.AbstractBean;
@@ -35,9 +28,7 @@ abstract public class VStandversion extends AbstractBean<nl.zentator.bm.VStandve
   public void setStandversionnr(BigInteger value)
   {
     BigInteger lValue = iStandversionnr;
-    if (!beforeSet(VStandversion.class, "standversionnr", lValue, value)) return;
-    iStandversionnr = value;
-    afterSet("standversionnr", lValue, value);
+    if (beforeSet(VStandversion.class, "standversionnr", lValue, value)) afterSet("standversionnr", lValue, iStandversionnr = value);
   }
 
   @Override
@@ -60,7 +51,7 @@ abstract public class VStandversion extends AbstractBean<nl.zentator.bm.VStandve
     return iEra;
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Standversion.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Standversion.class)
   @JoinColumn(name="standversionnr", insertable=false, updatable=false)
   protected volatile nl.zentator.bm.Standversion iStandversion = null;
 

@@ -4,13 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -33,9 +27,7 @@ abstract public class VaStockinfo extends AbstractBean<nl.zentator.bm.VaStockinf
   public void setVaStockinfonr(BigInteger value)
   {
     BigInteger lValue = iVaStockinfonr;
-    if (!beforeSet(VaStockinfo.class, "vaStockinfonr", lValue, value)) return;
-    iVaStockinfonr = value;
-    afterSet("vaStockinfonr", lValue, value);
+    if (beforeSet(VaStockinfo.class, "vaStockinfonr", lValue, value)) afterSet("vaStockinfonr", lValue, iVaStockinfonr = value);
   }
 
   @Override
@@ -50,7 +42,7 @@ abstract public class VaStockinfo extends AbstractBean<nl.zentator.bm.VaStockinf
     setVaStockinfonr((BigInteger)value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Article.class)
   @JoinColumn(name="articlenr")
   protected volatile nl.zentator.bm.Article iArticle = null;
 
@@ -67,7 +59,7 @@ abstract public class VaStockinfo extends AbstractBean<nl.zentator.bm.VaStockinf
     return iBatchamount;
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtype.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Batchtype.class)
   @JoinColumn(name="batchtypenr")
   protected volatile nl.zentator.bm.Batchtype iBatchtype = null;
 

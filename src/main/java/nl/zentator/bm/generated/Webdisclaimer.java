@@ -4,12 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.Column;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 
@@ -31,9 +26,7 @@ abstract public class Webdisclaimer extends AbstractBean<nl.zentator.bm.Webdiscl
   public void setContactnr(BigInteger value)
   {
     BigInteger lValue = iContactnr;
-    if (!beforeSet(Webdisclaimer.class, "contactnr", lValue, value)) return;
-    iContactnr = value;
-    afterSet("contactnr", lValue, value);
+    if (beforeSet(Webdisclaimer.class, "contactnr", lValue, value)) afterSet("contactnr", lValue, iContactnr = value);
   }
   @Id
   @Column(name="disclaimernr", nullable=false)
@@ -47,9 +40,7 @@ abstract public class Webdisclaimer extends AbstractBean<nl.zentator.bm.Webdiscl
   public void setDisclaimernr(BigInteger value)
   {
     BigInteger lValue = iDisclaimernr;
-    if (!beforeSet(Webdisclaimer.class, "disclaimernr", lValue, value)) return;
-    iDisclaimernr = value;
-    afterSet("disclaimernr", lValue, value);
+    if (beforeSet(Webdisclaimer.class, "disclaimernr", lValue, value)) afterSet("disclaimernr", lValue, iDisclaimernr = value);
   }
 
   @Override
@@ -82,9 +73,7 @@ abstract public class Webdisclaimer extends AbstractBean<nl.zentator.bm.Webdiscl
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Webdisclaimer.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Webdisclaimer.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -99,8 +88,6 @@ abstract public class Webdisclaimer extends AbstractBean<nl.zentator.bm.Webdiscl
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Webdisclaimer.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Webdisclaimer.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -4,12 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.Column;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -32,9 +27,7 @@ abstract public class Webimagedownload extends AbstractBean<nl.zentator.bm.Webim
   public void setArticlenr(BigInteger value)
   {
     BigInteger lValue = iArticlenr;
-    if (!beforeSet(Webimagedownload.class, "articlenr", lValue, value)) return;
-    iArticlenr = value;
-    afterSet("articlenr", lValue, value);
+    if (beforeSet(Webimagedownload.class, "articlenr", lValue, value)) afterSet("articlenr", lValue, iArticlenr = value);
   }
   @Id
   @Column(name="contactnr", nullable=false)
@@ -48,9 +41,7 @@ abstract public class Webimagedownload extends AbstractBean<nl.zentator.bm.Webim
   public void setContactnr(BigInteger value)
   {
     BigInteger lValue = iContactnr;
-    if (!beforeSet(Webimagedownload.class, "contactnr", lValue, value)) return;
-    iContactnr = value;
-    afterSet("contactnr", lValue, value);
+    if (beforeSet(Webimagedownload.class, "contactnr", lValue, value)) afterSet("contactnr", lValue, iContactnr = value);
   }
 
   @Override
@@ -87,9 +78,7 @@ abstract public class Webimagedownload extends AbstractBean<nl.zentator.bm.Webim
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Webimagedownload.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Webimagedownload.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -104,8 +93,6 @@ abstract public class Webimagedownload extends AbstractBean<nl.zentator.bm.Webim
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Webimagedownload.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Webimagedownload.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

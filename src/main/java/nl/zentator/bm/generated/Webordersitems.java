@@ -4,15 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.Column;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -37,9 +29,7 @@ abstract public class Webordersitems extends AbstractBean<nl.zentator.bm.Weborde
   public void setWebordersitemsnr(BigInteger value)
   {
     BigInteger lValue = iWebordersitemsnr;
-    if (!beforeSet(Webordersitems.class, "webordersitemsnr", lValue, value)) return;
-    iWebordersitemsnr = value;
-    afterSet("webordersitemsnr", lValue, value);
+    if (beforeSet(Webordersitems.class, "webordersitemsnr", lValue, value)) afterSet("webordersitemsnr", lValue, iWebordersitemsnr = value);
   }
 
   @Override
@@ -82,9 +72,7 @@ abstract public class Webordersitems extends AbstractBean<nl.zentator.bm.Weborde
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(Webordersitems.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(Webordersitems.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -99,8 +87,6 @@ abstract public class Webordersitems extends AbstractBean<nl.zentator.bm.Weborde
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(Webordersitems.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(Webordersitems.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -5,20 +5,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.OneToMany;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.Internationalization;
 import nl.zentator.bm.AbstractBean;
@@ -44,9 +31,7 @@ abstract public class WsAffiliate extends AbstractBean<nl.zentator.bm.WsAffiliat
   public void setWsAffiliatenr(BigInteger value)
   {
     BigInteger lValue = iWsAffiliatenr;
-    if (!beforeSet(WsAffiliate.class, "wsAffiliatenr", lValue, value)) return;
-    iWsAffiliatenr = value;
-    afterSet("wsAffiliatenr", lValue, value);
+    if (beforeSet(WsAffiliate.class, "wsAffiliatenr", lValue, value)) afterSet("wsAffiliatenr", lValue, iWsAffiliatenr = value);
   }
 
   @Override
@@ -73,12 +58,10 @@ abstract public class WsAffiliate extends AbstractBean<nl.zentator.bm.WsAffiliat
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iCode;
-    if (!beforeSet(WsAffiliate.class, "code", lValue, value)) return;
-    iCode = value;
-    afterSet("code", lValue, value);
+    if (beforeSet(WsAffiliate.class, "code", lValue, value)) afterSet("code", lValue, iCode = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Currency.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Currency.class)
   @JoinColumn(name="currencytablenr")
   protected volatile nl.zentator.bm.Currency iCurrency = null;
 
@@ -163,9 +146,7 @@ abstract public class WsAffiliate extends AbstractBean<nl.zentator.bm.WsAffiliat
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(WsAffiliate.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(WsAffiliate.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -180,9 +161,7 @@ abstract public class WsAffiliate extends AbstractBean<nl.zentator.bm.WsAffiliat
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(WsAffiliate.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(WsAffiliate.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static String translate(String id)

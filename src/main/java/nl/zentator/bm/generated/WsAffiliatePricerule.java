@@ -6,20 +6,7 @@ import java.math.BigInteger;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.EntityManager;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.Internationalization;
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
@@ -46,9 +33,7 @@ abstract public class WsAffiliatePricerule extends AbstractBean<nl.zentator.bm.W
   public void setWsAffiliatePricerulenr(BigInteger value)
   {
     BigInteger lValue = iWsAffiliatePricerulenr;
-    if (!beforeSet(WsAffiliatePricerule.class, "wsAffiliatePricerulenr", lValue, value)) return;
-    iWsAffiliatePricerulenr = value;
-    afterSet("wsAffiliatePricerulenr", lValue, value);
+    if (beforeSet(WsAffiliatePricerule.class, "wsAffiliatePricerulenr", lValue, value)) afterSet("wsAffiliatePricerulenr", lValue, iWsAffiliatePricerulenr = value);
   }
 
   @Override
@@ -75,9 +60,7 @@ abstract public class WsAffiliatePricerule extends AbstractBean<nl.zentator.bm.W
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iArticleIsreindersExpr;
-    if (!beforeSet(WsAffiliatePricerule.class, "articleIsreindersExpr", lValue, value)) return;
-    iArticleIsreindersExpr = value;
-    afterSet("articleIsreindersExpr", lValue, value);
+    if (beforeSet(WsAffiliatePricerule.class, "articleIsreindersExpr", lValue, value)) afterSet("articleIsreindersExpr", lValue, iArticleIsreindersExpr = value);
   }
 
   @Column(name="article_length_expr")
@@ -92,9 +75,7 @@ abstract public class WsAffiliatePricerule extends AbstractBean<nl.zentator.bm.W
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iArticleLengthExpr;
-    if (!beforeSet(WsAffiliatePricerule.class, "articleLengthExpr", lValue, value)) return;
-    iArticleLengthExpr = value;
-    afterSet("articleLengthExpr", lValue, value);
+    if (beforeSet(WsAffiliatePricerule.class, "articleLengthExpr", lValue, value)) afterSet("articleLengthExpr", lValue, iArticleLengthExpr = value);
   }
 
   @Column(name="article_nr_expr")
@@ -109,9 +90,7 @@ abstract public class WsAffiliatePricerule extends AbstractBean<nl.zentator.bm.W
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iArticleNrExpr;
-    if (!beforeSet(WsAffiliatePricerule.class, "articleNrExpr", lValue, value)) return;
-    iArticleNrExpr = value;
-    afterSet("articleNrExpr", lValue, value);
+    if (beforeSet(WsAffiliatePricerule.class, "articleNrExpr", lValue, value)) afterSet("articleNrExpr", lValue, iArticleNrExpr = value);
   }
 
   @Column(name="article_supplier_expr")
@@ -126,9 +105,7 @@ abstract public class WsAffiliatePricerule extends AbstractBean<nl.zentator.bm.W
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iArticleSupplierExpr;
-    if (!beforeSet(WsAffiliatePricerule.class, "articleSupplierExpr", lValue, value)) return;
-    iArticleSupplierExpr = value;
-    afterSet("articleSupplierExpr", lValue, value);
+    if (beforeSet(WsAffiliatePricerule.class, "articleSupplierExpr", lValue, value)) afterSet("articleSupplierExpr", lValue, iArticleSupplierExpr = value);
   }
 
   @Column(name="article_type_expr")
@@ -143,9 +120,7 @@ abstract public class WsAffiliatePricerule extends AbstractBean<nl.zentator.bm.W
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iArticleTypeExpr;
-    if (!beforeSet(WsAffiliatePricerule.class, "articleTypeExpr", lValue, value)) return;
-    iArticleTypeExpr = value;
-    afterSet("articleTypeExpr", lValue, value);
+    if (beforeSet(WsAffiliatePricerule.class, "articleTypeExpr", lValue, value)) afterSet("articleTypeExpr", lValue, iArticleTypeExpr = value);
   }
 
   @Column(name="article_width_expr")
@@ -160,9 +135,7 @@ abstract public class WsAffiliatePricerule extends AbstractBean<nl.zentator.bm.W
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iArticleWidthExpr;
-    if (!beforeSet(WsAffiliatePricerule.class, "articleWidthExpr", lValue, value)) return;
-    iArticleWidthExpr = value;
-    afterSet("articleWidthExpr", lValue, value);
+    if (beforeSet(WsAffiliatePricerule.class, "articleWidthExpr", lValue, value)) afterSet("articleWidthExpr", lValue, iArticleWidthExpr = value);
   }
 
   @Column(name="batch_type_expr")
@@ -177,9 +150,7 @@ abstract public class WsAffiliatePricerule extends AbstractBean<nl.zentator.bm.W
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iBatchTypeExpr;
-    if (!beforeSet(WsAffiliatePricerule.class, "batchTypeExpr", lValue, value)) return;
-    iBatchTypeExpr = value;
-    afterSet("batchTypeExpr", lValue, value);
+    if (beforeSet(WsAffiliatePricerule.class, "batchTypeExpr", lValue, value)) afterSet("batchTypeExpr", lValue, iBatchTypeExpr = value);
   }
 
   @Column(name="percentage")
@@ -193,9 +164,7 @@ abstract public class WsAffiliatePricerule extends AbstractBean<nl.zentator.bm.W
   public void setPercentage(BigDecimal value)
   {
     BigDecimal lValue = iPercentage;
-    if (!beforeSet(WsAffiliatePricerule.class, "percentage", lValue, value)) return;
-    iPercentage = value;
-    afterSet("percentage", lValue, value);
+    if (beforeSet(WsAffiliatePricerule.class, "percentage", lValue, value)) afterSet("percentage", lValue, iPercentage = value);
   }
 
   @Column(name="price")
@@ -209,9 +178,7 @@ abstract public class WsAffiliatePricerule extends AbstractBean<nl.zentator.bm.W
   public void setPrice(BigDecimal value)
   {
     BigDecimal lValue = iPrice;
-    if (!beforeSet(WsAffiliatePricerule.class, "price", lValue, value)) return;
-    iPrice = value;
-    afterSet("price", lValue, value);
+    if (beforeSet(WsAffiliatePricerule.class, "price", lValue, value)) afterSet("price", lValue, iPrice = value);
   }
 
   @Column(name="price_delta")
@@ -225,9 +192,7 @@ abstract public class WsAffiliatePricerule extends AbstractBean<nl.zentator.bm.W
   public void setPriceDelta(BigDecimal value)
   {
     BigDecimal lValue = iPriceDelta;
-    if (!beforeSet(WsAffiliatePricerule.class, "priceDelta", lValue, value)) return;
-    iPriceDelta = value;
-    afterSet("priceDelta", lValue, value);
+    if (beforeSet(WsAffiliatePricerule.class, "priceDelta", lValue, value)) afterSet("priceDelta", lValue, iPriceDelta = value);
   }
 
   @Column(name="seqnr")
@@ -241,9 +206,7 @@ abstract public class WsAffiliatePricerule extends AbstractBean<nl.zentator.bm.W
   public void setSeqnr(BigInteger value)
   {
     BigInteger lValue = iSeqnr;
-    if (!beforeSet(WsAffiliatePricerule.class, "seqnr", lValue, value)) return;
-    iSeqnr = value;
-    afterSet("seqnr", lValue, value);
+    if (beforeSet(WsAffiliatePricerule.class, "seqnr", lValue, value)) afterSet("seqnr", lValue, iSeqnr = value);
   }
 
   @Column(name="sold_amount_expr")
@@ -258,9 +221,7 @@ abstract public class WsAffiliatePricerule extends AbstractBean<nl.zentator.bm.W
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iSoldAmountExpr;
-    if (!beforeSet(WsAffiliatePricerule.class, "soldAmountExpr", lValue, value)) return;
-    iSoldAmountExpr = value;
-    afterSet("soldAmountExpr", lValue, value);
+    if (beforeSet(WsAffiliatePricerule.class, "soldAmountExpr", lValue, value)) afterSet("soldAmountExpr", lValue, iSoldAmountExpr = value);
   }
 
   @Column(name="stand_code_expr")
@@ -275,9 +236,7 @@ abstract public class WsAffiliatePricerule extends AbstractBean<nl.zentator.bm.W
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iStandCodeExpr;
-    if (!beforeSet(WsAffiliatePricerule.class, "standCodeExpr", lValue, value)) return;
-    iStandCodeExpr = value;
-    afterSet("standCodeExpr", lValue, value);
+    if (beforeSet(WsAffiliatePricerule.class, "standCodeExpr", lValue, value)) afterSet("standCodeExpr", lValue, iStandCodeExpr = value);
   }
 
   @Column(name="stand_id_expr")
@@ -292,9 +251,7 @@ abstract public class WsAffiliatePricerule extends AbstractBean<nl.zentator.bm.W
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iStandIdExpr;
-    if (!beforeSet(WsAffiliatePricerule.class, "standIdExpr", lValue, value)) return;
-    iStandIdExpr = value;
-    afterSet("standIdExpr", lValue, value);
+    if (beforeSet(WsAffiliatePricerule.class, "standIdExpr", lValue, value)) afterSet("standIdExpr", lValue, iStandIdExpr = value);
   }
 
   @Column(name="stand_version_expr")
@@ -309,9 +266,7 @@ abstract public class WsAffiliatePricerule extends AbstractBean<nl.zentator.bm.W
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iStandVersionExpr;
-    if (!beforeSet(WsAffiliatePricerule.class, "standVersionExpr", lValue, value)) return;
-    iStandVersionExpr = value;
-    afterSet("standVersionExpr", lValue, value);
+    if (beforeSet(WsAffiliatePricerule.class, "standVersionExpr", lValue, value)) afterSet("standVersionExpr", lValue, iStandVersionExpr = value);
   }
 
   @Temporal(TemporalType.TIMESTAMP)
@@ -326,9 +281,7 @@ abstract public class WsAffiliatePricerule extends AbstractBean<nl.zentator.bm.W
   public void setValidFrom(java.util.Calendar value)
   {
     java.util.Calendar lValue = iValidFrom;
-    if (!beforeSet(WsAffiliatePricerule.class, "validFrom", lValue, value)) return;
-    iValidFrom = value;
-    afterSet("validFrom", lValue, value);
+    if (beforeSet(WsAffiliatePricerule.class, "validFrom", lValue, value)) afterSet("validFrom", lValue, iValidFrom = value);
   }
 
   @Temporal(TemporalType.TIMESTAMP)
@@ -343,12 +296,10 @@ abstract public class WsAffiliatePricerule extends AbstractBean<nl.zentator.bm.W
   public void setValidUntil(java.util.Calendar value)
   {
     java.util.Calendar lValue = iValidUntil;
-    if (!beforeSet(WsAffiliatePricerule.class, "validUntil", lValue, value)) return;
-    iValidUntil = value;
-    afterSet("validUntil", lValue, value);
+    if (beforeSet(WsAffiliatePricerule.class, "validUntil", lValue, value)) afterSet("validUntil", lValue, iValidUntil = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.WsAffiliate.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.WsAffiliate.class)
   @JoinColumn(name="wsaffiliatenr")
   protected volatile nl.zentator.bm.WsAffiliate iWsaffiliate = null;
 
@@ -414,9 +365,7 @@ abstract public class WsAffiliatePricerule extends AbstractBean<nl.zentator.bm.W
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(WsAffiliatePricerule.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(WsAffiliatePricerule.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -431,9 +380,7 @@ abstract public class WsAffiliatePricerule extends AbstractBean<nl.zentator.bm.W
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(WsAffiliatePricerule.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(WsAffiliatePricerule.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static List<nl.zentator.bm.WsAffiliatePricerule> findAll()

@@ -6,20 +6,7 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.OneToMany;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.knowledgeplaza.util.Internationalization;
 import nl.zentator.bm.AbstractBean;
@@ -45,9 +32,7 @@ abstract public class WsOrder extends AbstractBean<nl.zentator.bm.WsOrder> imple
   public void setOrderId(BigInteger value)
   {
     BigInteger lValue = iOrderId;
-    if (!beforeSet(WsOrder.class, "orderId", lValue, value)) return;
-    iOrderId = value;
-    afterSet("orderId", lValue, value);
+    if (beforeSet(WsOrder.class, "orderId", lValue, value)) afterSet("orderId", lValue, iOrderId = value);
   }
 
   @Override
@@ -74,9 +59,7 @@ abstract public class WsOrder extends AbstractBean<nl.zentator.bm.WsOrder> imple
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iBillAddress;
-    if (!beforeSet(WsOrder.class, "billAddress", lValue, value)) return;
-    iBillAddress = value;
-    afterSet("billAddress", lValue, value);
+    if (beforeSet(WsOrder.class, "billAddress", lValue, value)) afterSet("billAddress", lValue, iBillAddress = value);
   }
 
   @Column(name="bill_city")
@@ -91,9 +74,7 @@ abstract public class WsOrder extends AbstractBean<nl.zentator.bm.WsOrder> imple
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iBillCity;
-    if (!beforeSet(WsOrder.class, "billCity", lValue, value)) return;
-    iBillCity = value;
-    afterSet("billCity", lValue, value);
+    if (beforeSet(WsOrder.class, "billCity", lValue, value)) afterSet("billCity", lValue, iBillCity = value);
   }
 
   @Column(name="bill_country")
@@ -108,9 +89,7 @@ abstract public class WsOrder extends AbstractBean<nl.zentator.bm.WsOrder> imple
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iBillCountry;
-    if (!beforeSet(WsOrder.class, "billCountry", lValue, value)) return;
-    iBillCountry = value;
-    afterSet("billCountry", lValue, value);
+    if (beforeSet(WsOrder.class, "billCountry", lValue, value)) afterSet("billCountry", lValue, iBillCountry = value);
   }
 
   @Column(name="bill_zipcode")
@@ -125,9 +104,7 @@ abstract public class WsOrder extends AbstractBean<nl.zentator.bm.WsOrder> imple
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iBillZipcode;
-    if (!beforeSet(WsOrder.class, "billZipcode", lValue, value)) return;
-    iBillZipcode = value;
-    afterSet("billZipcode", lValue, value);
+    if (beforeSet(WsOrder.class, "billZipcode", lValue, value)) afterSet("billZipcode", lValue, iBillZipcode = value);
   }
 
   @Column(name="client_email")
@@ -142,9 +119,7 @@ abstract public class WsOrder extends AbstractBean<nl.zentator.bm.WsOrder> imple
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iClientEmail;
-    if (!beforeSet(WsOrder.class, "clientEmail", lValue, value)) return;
-    iClientEmail = value;
-    afterSet("clientEmail", lValue, value);
+    if (beforeSet(WsOrder.class, "clientEmail", lValue, value)) afterSet("clientEmail", lValue, iClientEmail = value);
   }
 
   @Column(name="client_name")
@@ -159,9 +134,7 @@ abstract public class WsOrder extends AbstractBean<nl.zentator.bm.WsOrder> imple
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iClientName;
-    if (!beforeSet(WsOrder.class, "clientName", lValue, value)) return;
-    iClientName = value;
-    afterSet("clientName", lValue, value);
+    if (beforeSet(WsOrder.class, "clientName", lValue, value)) afterSet("clientName", lValue, iClientName = value);
   }
 
   @Temporal(TemporalType.TIMESTAMP)
@@ -176,9 +149,7 @@ abstract public class WsOrder extends AbstractBean<nl.zentator.bm.WsOrder> imple
   public void setFactureDate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iFactureDate;
-    if (!beforeSet(WsOrder.class, "factureDate", lValue, value)) return;
-    iFactureDate = value;
-    afterSet("factureDate", lValue, value);
+    if (beforeSet(WsOrder.class, "factureDate", lValue, value)) afterSet("factureDate", lValue, iFactureDate = value);
   }
 
   @Column(name="lang")
@@ -193,9 +164,7 @@ abstract public class WsOrder extends AbstractBean<nl.zentator.bm.WsOrder> imple
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iLang;
-    if (!beforeSet(WsOrder.class, "lang", lValue, value)) return;
-    iLang = value;
-    afterSet("lang", lValue, value);
+    if (beforeSet(WsOrder.class, "lang", lValue, value)) afterSet("lang", lValue, iLang = value);
   }
 
   @Column(name="paymentprice")
@@ -209,9 +178,7 @@ abstract public class WsOrder extends AbstractBean<nl.zentator.bm.WsOrder> imple
   public void setPaymentprice(BigInteger value)
   {
     BigInteger lValue = iPaymentprice;
-    if (!beforeSet(WsOrder.class, "paymentprice", lValue, value)) return;
-    iPaymentprice = value;
-    afterSet("paymentprice", lValue, value);
+    if (beforeSet(WsOrder.class, "paymentprice", lValue, value)) afterSet("paymentprice", lValue, iPaymentprice = value);
   }
 
   @Temporal(TemporalType.TIMESTAMP)
@@ -226,12 +193,10 @@ abstract public class WsOrder extends AbstractBean<nl.zentator.bm.WsOrder> imple
   public void setReturnFactureDate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iReturnFactureDate;
-    if (!beforeSet(WsOrder.class, "returnFactureDate", lValue, value)) return;
-    iReturnFactureDate = value;
-    afterSet("returnFactureDate", lValue, value);
+    if (beforeSet(WsOrder.class, "returnFactureDate", lValue, value)) afterSet("returnFactureDate", lValue, iReturnFactureDate = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Sellorder.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Sellorder.class)
   @JoinColumn(name="return_sellordernr")
   protected volatile nl.zentator.bm.Sellorder iReturnSellorder = null;
 
@@ -248,7 +213,7 @@ abstract public class WsOrder extends AbstractBean<nl.zentator.bm.WsOrder> imple
     afterSet("returnSellorder", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Sellorder.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Sellorder.class)
   @JoinColumn(name="sellordernr")
   protected volatile nl.zentator.bm.Sellorder iSellorder = null;
 
@@ -277,9 +242,7 @@ abstract public class WsOrder extends AbstractBean<nl.zentator.bm.WsOrder> imple
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iSellorderBillnr;
-    if (!beforeSet(WsOrder.class, "sellorderBillnr", lValue, value)) return;
-    iSellorderBillnr = value;
-    afterSet("sellorderBillnr", lValue, value);
+    if (beforeSet(WsOrder.class, "sellorderBillnr", lValue, value)) afterSet("sellorderBillnr", lValue, iSellorderBillnr = value);
   }
 
   @Temporal(TemporalType.TIMESTAMP)
@@ -294,9 +257,7 @@ abstract public class WsOrder extends AbstractBean<nl.zentator.bm.WsOrder> imple
   public void setSellorderFinisheddate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iSellorderFinisheddate;
-    if (!beforeSet(WsOrder.class, "sellorderFinisheddate", lValue, value)) return;
-    iSellorderFinisheddate = value;
-    afterSet("sellorderFinisheddate", lValue, value);
+    if (beforeSet(WsOrder.class, "sellorderFinisheddate", lValue, value)) afterSet("sellorderFinisheddate", lValue, iSellorderFinisheddate = value);
   }
 
   @Column(name="sellorder_return_billnr")
@@ -311,9 +272,7 @@ abstract public class WsOrder extends AbstractBean<nl.zentator.bm.WsOrder> imple
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iSellorderReturnBillnr;
-    if (!beforeSet(WsOrder.class, "sellorderReturnBillnr", lValue, value)) return;
-    iSellorderReturnBillnr = value;
-    afterSet("sellorderReturnBillnr", lValue, value);
+    if (beforeSet(WsOrder.class, "sellorderReturnBillnr", lValue, value)) afterSet("sellorderReturnBillnr", lValue, iSellorderReturnBillnr = value);
   }
 
   @Temporal(TemporalType.TIMESTAMP)
@@ -328,9 +287,7 @@ abstract public class WsOrder extends AbstractBean<nl.zentator.bm.WsOrder> imple
   public void setSellorderReturndate(java.util.Calendar value)
   {
     java.util.Calendar lValue = iSellorderReturndate;
-    if (!beforeSet(WsOrder.class, "sellorderReturndate", lValue, value)) return;
-    iSellorderReturndate = value;
-    afterSet("sellorderReturndate", lValue, value);
+    if (beforeSet(WsOrder.class, "sellorderReturndate", lValue, value)) afterSet("sellorderReturndate", lValue, iSellorderReturndate = value);
   }
 
   @Column(name="sellorder_status")
@@ -344,9 +301,7 @@ abstract public class WsOrder extends AbstractBean<nl.zentator.bm.WsOrder> imple
   public void setSellorderStatus(BigInteger value)
   {
     BigInteger lValue = iSellorderStatus;
-    if (!beforeSet(WsOrder.class, "sellorderStatus", lValue, value)) return;
-    iSellorderStatus = value;
-    afterSet("sellorderStatus", lValue, value);
+    if (beforeSet(WsOrder.class, "sellorderStatus", lValue, value)) afterSet("sellorderStatus", lValue, iSellorderStatus = value);
   }
 
   @Column(name="send_address")
@@ -361,9 +316,7 @@ abstract public class WsOrder extends AbstractBean<nl.zentator.bm.WsOrder> imple
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iSendAddress;
-    if (!beforeSet(WsOrder.class, "sendAddress", lValue, value)) return;
-    iSendAddress = value;
-    afterSet("sendAddress", lValue, value);
+    if (beforeSet(WsOrder.class, "sendAddress", lValue, value)) afterSet("sendAddress", lValue, iSendAddress = value);
   }
 
   @Column(name="send_city")
@@ -378,9 +331,7 @@ abstract public class WsOrder extends AbstractBean<nl.zentator.bm.WsOrder> imple
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iSendCity;
-    if (!beforeSet(WsOrder.class, "sendCity", lValue, value)) return;
-    iSendCity = value;
-    afterSet("sendCity", lValue, value);
+    if (beforeSet(WsOrder.class, "sendCity", lValue, value)) afterSet("sendCity", lValue, iSendCity = value);
   }
 
   @Column(name="send_country")
@@ -395,9 +346,7 @@ abstract public class WsOrder extends AbstractBean<nl.zentator.bm.WsOrder> imple
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iSendCountry;
-    if (!beforeSet(WsOrder.class, "sendCountry", lValue, value)) return;
-    iSendCountry = value;
-    afterSet("sendCountry", lValue, value);
+    if (beforeSet(WsOrder.class, "sendCountry", lValue, value)) afterSet("sendCountry", lValue, iSendCountry = value);
   }
 
   @Column(name="send_name")
@@ -412,9 +361,7 @@ abstract public class WsOrder extends AbstractBean<nl.zentator.bm.WsOrder> imple
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iSendName;
-    if (!beforeSet(WsOrder.class, "sendName", lValue, value)) return;
-    iSendName = value;
-    afterSet("sendName", lValue, value);
+    if (beforeSet(WsOrder.class, "sendName", lValue, value)) afterSet("sendName", lValue, iSendName = value);
   }
 
   @Column(name="send_zipcode")
@@ -429,9 +376,7 @@ abstract public class WsOrder extends AbstractBean<nl.zentator.bm.WsOrder> imple
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iSendZipcode;
-    if (!beforeSet(WsOrder.class, "sendZipcode", lValue, value)) return;
-    iSendZipcode = value;
-    afterSet("sendZipcode", lValue, value);
+    if (beforeSet(WsOrder.class, "sendZipcode", lValue, value)) afterSet("sendZipcode", lValue, iSendZipcode = value);
   }
 
   @Column(name="shipmentprice")
@@ -445,9 +390,7 @@ abstract public class WsOrder extends AbstractBean<nl.zentator.bm.WsOrder> imple
   public void setShipmentprice(BigInteger value)
   {
     BigInteger lValue = iShipmentprice;
-    if (!beforeSet(WsOrder.class, "shipmentprice", lValue, value)) return;
-    iShipmentprice = value;
-    afterSet("shipmentprice", lValue, value);
+    if (beforeSet(WsOrder.class, "shipmentprice", lValue, value)) afterSet("shipmentprice", lValue, iShipmentprice = value);
   }
 
   @Column(name="status_id")
@@ -461,9 +404,7 @@ abstract public class WsOrder extends AbstractBean<nl.zentator.bm.WsOrder> imple
   public void setStatusId(BigInteger value)
   {
     BigInteger lValue = iStatusId;
-    if (!beforeSet(WsOrder.class, "statusId", lValue, value)) return;
-    iStatusId = value;
-    afterSet("statusId", lValue, value);
+    if (beforeSet(WsOrder.class, "statusId", lValue, value)) afterSet("statusId", lValue, iStatusId = value);
   }
 
   @Column(name="trackcode")
@@ -478,9 +419,7 @@ abstract public class WsOrder extends AbstractBean<nl.zentator.bm.WsOrder> imple
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iTrackcode;
-    if (!beforeSet(WsOrder.class, "trackcode", lValue, value)) return;
-    iTrackcode = value;
-    afterSet("trackcode", lValue, value);
+    if (beforeSet(WsOrder.class, "trackcode", lValue, value)) afterSet("trackcode", lValue, iTrackcode = value);
   }
 
   @Column(name="trackurl")
@@ -495,9 +434,7 @@ abstract public class WsOrder extends AbstractBean<nl.zentator.bm.WsOrder> imple
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iTrackurl;
-    if (!beforeSet(WsOrder.class, "trackurl", lValue, value)) return;
-    iTrackurl = value;
-    afterSet("trackurl", lValue, value);
+    if (beforeSet(WsOrder.class, "trackurl", lValue, value)) afterSet("trackurl", lValue, iTrackurl = value);
   }
 
   protected WeavedAttributeValueHolderInterface _persistence_iReturnSellorder_vh;
@@ -612,9 +549,7 @@ abstract public class WsOrder extends AbstractBean<nl.zentator.bm.WsOrder> imple
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(WsOrder.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(WsOrder.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -629,9 +564,7 @@ abstract public class WsOrder extends AbstractBean<nl.zentator.bm.WsOrder> imple
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(WsOrder.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(WsOrder.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 
   public static String translate(String id)

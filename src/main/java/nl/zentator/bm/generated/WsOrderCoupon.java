@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -41,9 +29,7 @@ abstract public class WsOrderCoupon extends AbstractBean<nl.zentator.bm.WsOrderC
   public void setWsOrderCouponnr(BigInteger value)
   {
     BigInteger lValue = iWsOrderCouponnr;
-    if (!beforeSet(WsOrderCoupon.class, "wsOrderCouponnr", lValue, value)) return;
-    iWsOrderCouponnr = value;
-    afterSet("wsOrderCouponnr", lValue, value);
+    if (beforeSet(WsOrderCoupon.class, "wsOrderCouponnr", lValue, value)) afterSet("wsOrderCouponnr", lValue, iWsOrderCouponnr = value);
   }
 
   @Override
@@ -70,9 +56,7 @@ abstract public class WsOrderCoupon extends AbstractBean<nl.zentator.bm.WsOrderC
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iCouponCode;
-    if (!beforeSet(WsOrderCoupon.class, "couponCode", lValue, value)) return;
-    iCouponCode = value;
-    afterSet("couponCode", lValue, value);
+    if (beforeSet(WsOrderCoupon.class, "couponCode", lValue, value)) afterSet("couponCode", lValue, iCouponCode = value);
   }
 
   @Column(name="coupon_percentage")
@@ -87,9 +71,7 @@ abstract public class WsOrderCoupon extends AbstractBean<nl.zentator.bm.WsOrderC
   {
     if (value != null && value.length() == 0) value = null;
     String lValue = iCouponPercentage;
-    if (!beforeSet(WsOrderCoupon.class, "couponPercentage", lValue, value)) return;
-    iCouponPercentage = value;
-    afterSet("couponPercentage", lValue, value);
+    if (beforeSet(WsOrderCoupon.class, "couponPercentage", lValue, value)) afterSet("couponPercentage", lValue, iCouponPercentage = value);
   }
 
   @Column(name="coupon_price")
@@ -103,9 +85,7 @@ abstract public class WsOrderCoupon extends AbstractBean<nl.zentator.bm.WsOrderC
   public void setCouponPrice(BigInteger value)
   {
     BigInteger lValue = iCouponPrice;
-    if (!beforeSet(WsOrderCoupon.class, "couponPrice", lValue, value)) return;
-    iCouponPrice = value;
-    afterSet("couponPrice", lValue, value);
+    if (beforeSet(WsOrderCoupon.class, "couponPrice", lValue, value)) afterSet("couponPrice", lValue, iCouponPrice = value);
   }
 
   @Column(name="exclude")
@@ -119,12 +99,10 @@ abstract public class WsOrderCoupon extends AbstractBean<nl.zentator.bm.WsOrderC
   public void setExclude(Boolean value)
   {
     Boolean lValue = iExclude;
-    if (!beforeSet(WsOrderCoupon.class, "exclude", lValue, value)) return;
-    iExclude = value;
-    afterSet("exclude", lValue, value);
+    if (beforeSet(WsOrderCoupon.class, "exclude", lValue, value)) afterSet("exclude", lValue, iExclude = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.WsOrder.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.WsOrder.class)
   @JoinColumn(name="order_id")
   protected volatile nl.zentator.bm.WsOrder iOrderId = null;
 
@@ -154,9 +132,7 @@ abstract public class WsOrderCoupon extends AbstractBean<nl.zentator.bm.WsOrderC
   public void setOrderPrice(BigInteger value)
   {
     BigInteger lValue = iOrderPrice;
-    if (!beforeSet(WsOrderCoupon.class, "orderPrice", lValue, value)) return;
-    iOrderPrice = value;
-    afterSet("orderPrice", lValue, value);
+    if (beforeSet(WsOrderCoupon.class, "orderPrice", lValue, value)) afterSet("orderPrice", lValue, iOrderPrice = value);
   }
 
   @Column(name="return_order_price")
@@ -170,9 +146,7 @@ abstract public class WsOrderCoupon extends AbstractBean<nl.zentator.bm.WsOrderC
   public void setReturnOrderPrice(BigInteger value)
   {
     BigInteger lValue = iReturnOrderPrice;
-    if (!beforeSet(WsOrderCoupon.class, "returnOrderPrice", lValue, value)) return;
-    iReturnOrderPrice = value;
-    afterSet("returnOrderPrice", lValue, value);
+    if (beforeSet(WsOrderCoupon.class, "returnOrderPrice", lValue, value)) afterSet("returnOrderPrice", lValue, iReturnOrderPrice = value);
   }
 
   protected WeavedAttributeValueHolderInterface _persistence_iOrderId_vh;
@@ -222,9 +196,7 @@ abstract public class WsOrderCoupon extends AbstractBean<nl.zentator.bm.WsOrderC
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(WsOrderCoupon.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(WsOrderCoupon.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -239,8 +211,6 @@ abstract public class WsOrderCoupon extends AbstractBean<nl.zentator.bm.WsOrderC
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(WsOrderCoupon.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(WsOrderCoupon.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }

@@ -4,19 +4,7 @@ import java.io.Serializable;
 import java.math.BigInteger;
 import java.util.GregorianCalendar;
 
-import javax.persistence.CascadeType;
-import javax.persistence.Column;
-import javax.persistence.FetchType;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
-import javax.persistence.Id;
-import javax.persistence.JoinColumn;
-import javax.persistence.ManyToOne;
-import javax.persistence.MappedSuperclass;
-import javax.persistence.TableGenerator;
-import javax.persistence.Temporal;
-import javax.persistence.TemporalType;
-import javax.persistence.Version;
+import javax.persistence.*;
 
 import nl.zentator.bm.AbstractBean;
 import org.eclipse.persistence.indirection.WeavedAttributeValueHolderInterface;
@@ -41,9 +29,7 @@ abstract public class WsOrderitem extends AbstractBean<nl.zentator.bm.WsOrderite
   public void setWsOrderitemnr(BigInteger value)
   {
     BigInteger lValue = iWsOrderitemnr;
-    if (!beforeSet(WsOrderitem.class, "wsOrderitemnr", lValue, value)) return;
-    iWsOrderitemnr = value;
-    afterSet("wsOrderitemnr", lValue, value);
+    if (beforeSet(WsOrderitem.class, "wsOrderitemnr", lValue, value)) afterSet("wsOrderitemnr", lValue, iWsOrderitemnr = value);
   }
 
   @Override
@@ -69,9 +55,7 @@ abstract public class WsOrderitem extends AbstractBean<nl.zentator.bm.WsOrderite
   public void setAmount(BigInteger value)
   {
     BigInteger lValue = iAmount;
-    if (!beforeSet(WsOrderitem.class, "amount", lValue, value)) return;
-    iAmount = value;
-    afterSet("amount", lValue, value);
+    if (beforeSet(WsOrderitem.class, "amount", lValue, value)) afterSet("amount", lValue, iAmount = value);
   }
 
   @Column(name="article_id")
@@ -85,9 +69,7 @@ abstract public class WsOrderitem extends AbstractBean<nl.zentator.bm.WsOrderite
   public void setArticleId(BigInteger value)
   {
     BigInteger lValue = iArticleId;
-    if (!beforeSet(WsOrderitem.class, "articleId", lValue, value)) return;
-    iArticleId = value;
-    afterSet("articleId", lValue, value);
+    if (beforeSet(WsOrderitem.class, "articleId", lValue, value)) afterSet("articleId", lValue, iArticleId = value);
   }
 
   @Column(name="exclude")
@@ -101,12 +83,10 @@ abstract public class WsOrderitem extends AbstractBean<nl.zentator.bm.WsOrderite
   public void setExclude(Boolean value)
   {
     Boolean lValue = iExclude;
-    if (!beforeSet(WsOrderitem.class, "exclude", lValue, value)) return;
-    iExclude = value;
-    afterSet("exclude", lValue, value);
+    if (beforeSet(WsOrderitem.class, "exclude", lValue, value)) afterSet("exclude", lValue, iExclude = value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.WsOrder.class, cascade=CascadeType.REFRESH)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.WsOrder.class)
   @JoinColumn(name="order_id")
   protected volatile nl.zentator.bm.WsOrder iOrderId = null;
 
@@ -136,9 +116,7 @@ abstract public class WsOrderitem extends AbstractBean<nl.zentator.bm.WsOrderite
   public void setPrice(BigInteger value)
   {
     BigInteger lValue = iPrice;
-    if (!beforeSet(WsOrderitem.class, "price", lValue, value)) return;
-    iPrice = value;
-    afterSet("price", lValue, value);
+    if (beforeSet(WsOrderitem.class, "price", lValue, value)) afterSet("price", lValue, iPrice = value);
   }
 
   @Column(name="return_amount")
@@ -152,9 +130,7 @@ abstract public class WsOrderitem extends AbstractBean<nl.zentator.bm.WsOrderite
   public void setReturnAmount(BigInteger value)
   {
     BigInteger lValue = iReturnAmount;
-    if (!beforeSet(WsOrderitem.class, "returnAmount", lValue, value)) return;
-    iReturnAmount = value;
-    afterSet("returnAmount", lValue, value);
+    if (beforeSet(WsOrderitem.class, "returnAmount", lValue, value)) afterSet("returnAmount", lValue, iReturnAmount = value);
   }
 
   protected WeavedAttributeValueHolderInterface _persistence_iOrderId_vh;
@@ -204,9 +180,7 @@ abstract public class WsOrderitem extends AbstractBean<nl.zentator.bm.WsOrderite
   public void setDwhmodified(java.util.Calendar value)
   {
     java.util.Calendar lValue = iDwhmodified;
-    if (!beforeSet(WsOrderitem.class, "dwhmodified", lValue, value)) return;
-    iDwhmodified = value;
-    afterSet("dwhmodified", lValue, value);
+    if (beforeSet(WsOrderitem.class, "dwhmodified", lValue, value)) afterSet("dwhmodified", lValue, iDwhmodified = value);
   }
 
   @Column(name="dwhby")
@@ -221,8 +195,6 @@ abstract public class WsOrderitem extends AbstractBean<nl.zentator.bm.WsOrderite
   public void setDwhby(BigInteger value)
   {
     BigInteger lValue = iDwhby;
-    if (!beforeSet(WsOrderitem.class, "dwhby", lValue, value)) return;
-    iDwhby = value;
-    afterSet("dwhby", lValue, value);
+    if (beforeSet(WsOrderitem.class, "dwhby", lValue, value)) afterSet("dwhby", lValue, iDwhby = value);
   }
 }
