@@ -100,7 +100,10 @@ public class InformixStandinDriver implements Driver
 	public Connection connect(final String url, final Properties info) throws SQLException
 		{
 		if (!acceptsURL(url)) return null;
-		final Connection lConnection = DriverManager.getConnection("jdbc:postgresql:" + url.substring(PREFIX.length()), info == null ? new Properties() : info);
+		final Properties lInfo = new Properties();
+		if (info != null) lInfo.putAll(info);
+		lInfo.putIfAbsent("stringtype", "unspecified"); // untyped text and null parameters, as Informix takes them
+		final Connection lConnection = DriverManager.getConnection("jdbc:postgresql:" + url.substring(PREFIX.length()), lInfo);
 		return (Connection) wrap(lConnection, Connection.class, null);
 		}
 

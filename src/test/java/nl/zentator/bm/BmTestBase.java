@@ -67,6 +67,16 @@ public abstract class BmTestBase
 		return lCount;
 	}
 
+	/** Inserts a row the code names by number (a storage domain, batchtype, relation ...) unless it is there. */
+	protected void row(String table, String keyColumn, long key, String otherColumns, String otherValues)
+	{
+		String lTable = "group".equals(table) ? "\"group\"" : table;
+		if (((Number) em.createNativeQuery("select count(*) from " + lTable + " where " + keyColumn + " = " + key).getSingleResult()).intValue() == 0)
+		{
+			sql("insert into " + lTable + "(" + keyColumn + (otherColumns.isEmpty() ? "" : ", " + otherColumns) + ") values(" + key + (otherValues.isEmpty() ? "" : ", " + otherValues) + ")");
+		}
+	}
+
 	/** The euro, made once. */
 	protected Currency euro()
 	{
