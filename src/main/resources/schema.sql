@@ -1760,7 +1760,7 @@ create table ws_order (
 create table ws_order_coupon (
   ws_order_couponnr bigint not null,
   coupon_code varchar,
-  coupon_percentage varchar,
+  coupon_percentage bigint,
   coupon_price bigint,
   exclude boolean,
   order_id bigint,

@@ -1,5 +1,5 @@
 // Stand-in for the nl.knowledgeplaza library class nl.knowledgeplaza.util.GregorianCalendar, written for this
-// project: java.util.GregorianCalendar with a constructor from a Date (e.g. a java.sql.Timestamp).
+// project: java.util.GregorianCalendar with a constructor from a Date (e.g. a java.sql.Timestamp) or a Calendar.
 package nl.knowledgeplaza.util;
 
 import java.util.Date;
@@ -12,7 +12,8 @@ public class GregorianCalendar extends java.util.GregorianCalendar {
         super(year, month, dayOfMonth);
     }
 
-    public GregorianCalendar(Date date) {
-        setTime(date);
+    /** From a Date (e.g. a java.sql.Timestamp) or a Calendar (what EclipseLink's MAX over a Calendar attribute returns). */
+    public GregorianCalendar(Object date) {
+        setTime(date instanceof java.util.Calendar ? ((java.util.Calendar) date).getTime() : (Date) date);
     }
 }

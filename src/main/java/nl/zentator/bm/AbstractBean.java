@@ -484,6 +484,27 @@ public abstract class AbstractBean<T> extends nl.knowledgeplaza.util.AbstractBea
         return ((Comparable<Object>)getPrimaryKeyValue_()).compareTo(((AbstractBean<?>)o).getPrimaryKeyValue_());
     }
     
+    /**
+     * As the generated classes compared: two instances of one entity class with a primary key are equal when their
+     * keys and lazylocks are (e.g. an entity read again after a clear or rollback); one without a key only equals itself.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if(this==o) {
+            return true;
+        }
+        if(o==null||o.getClass()!=getClass()||getPrimaryKeyValue_()==null) {
+            return false;
+        }
+        AbstractBean<?> lOther = (AbstractBean<?>)o;
+        return getPrimaryKeyValue_().equals(lOther.getPrimaryKeyValue_())&&nl.knowledgeplaza.util.ObjectUtil.equals(getLazylock(),lOther.getLazylock());
+    }
+    
+    @Override
+    public int hashCode() {
+        return getPrimaryKeyValue_()==null ? System.identityHashCode(this) : getPrimaryKeyValue_().hashCode();
+    }
+    
     // The members EclipseLink's weaver would add (no weaving runs): the entities that declare the woven
     // interfaces use them, the lazy to-one value holders per attribute live in the generated classes.
     protected transient java.beans.PropertyChangeListener _persistence_listener;

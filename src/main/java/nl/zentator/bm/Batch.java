@@ -471,7 +471,7 @@ public class Batch extends nl.zentator.bm.generated.Batch
         }
         if (NumberUtil.equalOrGreater(amount, BigInteger.ZERO))
         {
-            return changeAllocationTo(amount, batchAmountProviderManager);
+            return changeContibutionTo(amount, batchAmountProviderManager);
         }
 
         return BigInteger.ZERO;
@@ -1021,8 +1021,10 @@ public class Batch extends nl.zentator.bm.generated.Batch
                         {
                             log4j.debug(batchAmountProviderManager.getId() + ": " + "" + batchAmountProviderManager.getProviderName() + " " + lBatchAmountProviderNr + " can to be fully used for our decrease");
                         }
-                        // delete the batchproviderregel
-                        lQuery = batchAmountProviderManager.createNativeDeleteQuery(lBatchAmountProviderTemplate.withPrimaryKeyValue_(lBatchAmountProviderNr));
+                        // delete the batchproviderregel (a row holding more than the batch has left keeps the rest)
+                        lQuery = NumberUtil.greater(lBatchAmountProviderAmount, lAmountAvailableInBatch)
+                                        ? batchAmountProviderManager.createNativeUpdateAmountQuery(lBatchAmountProviderTemplate.withPrimaryKeyValue_(lBatchAmountProviderNr).withAmount(lBatchAmountProviderAmount.subtract(lAmountAvailableInBatch)))
+                                        : batchAmountProviderManager.createNativeDeleteQuery(lBatchAmountProviderTemplate.withPrimaryKeyValue_(lBatchAmountProviderNr));
                         lQuery.setFlushMode(FlushModeType.COMMIT);
                         lQuery.executeUpdate();
                         if (log4j.isDebugEnabled())

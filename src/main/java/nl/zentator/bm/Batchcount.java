@@ -90,6 +90,8 @@ public class Batchcount extends nl.zentator.bm.generated.Batchcount
 		lNativeQueryBuilder.append(",");
 		lNativeQueryBuilder.append("description", getDescription());
 		lNativeQueryBuilder.append(",");
+		lNativeQueryBuilder.append("batchcodenr", getBatchcode() == null ? null : getBatchcode().getBatchcodenr());
+		lNativeQueryBuilder.append(",");
 		lNativeQueryBuilder.append("batchdate", pBatchdate.getTime());
 		lNativeQueryBuilder.append(",");
 		lNativeQueryBuilder.append("dwhmodified", new GregorianCalendar());

@@ -74,6 +74,7 @@ implements Serializable, PersistenceWeaved, PersistenceObject, PersistenceWeaved
 			// create one
 			lBatchtransferline = new Batchtransferline();
 			setBatchtransferline(lBatchtransferline);
+			EntityManagerFinder.find().persist(lBatchtransferline);
 		}
 
 		// set all properties

@@ -121,7 +121,7 @@ implements Serializable, PersistenceWeaved, PersistenceObject, PersistenceWeaved
 			    aProgressListener.cancel()) { return; }
 			
 			if (lStorage.listArticles().size() == 0) {
-				if (!checkIfPresentAsListitem(lStorage, null, lStorage.getBatchtype())) {
+				if (!checkIfPresentAsListitem(lStorage, null, null)) {
 					StockcountListitem lStockcountListitem = new StockcountListitem();
 					lStockcountListitem.setStockcountlist(this);
 					lStockcountListitem.setStorage(lStorage);

@@ -488,7 +488,7 @@ public class StockcountMutation
       @Override
       public Query createNativeInsertQuery( final Batchcount pBatchAmountProvider )
       {
-         return pBatchAmountProvider.createNativeInsertQuery();
+         return pBatchAmountProvider.createNativeInsertQuery( getStockcount().getStocksnapshot().getSnapshotdate() );
       }
 
 

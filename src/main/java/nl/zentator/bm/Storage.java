@@ -49,9 +49,9 @@ public class Storage extends nl.zentator.bm.generated.Storage implements Seriali
     public void removeAllArticle2Storage() {
         List<Article2Storage> lArticle2Storages = getArticle2StoragesWhereIAmStorage();
         for (Article2Storage lArticle2Storage : new ArrayList<Article2Storage>(lArticle2Storages)) {
-            EntityManagerFinder.find().remove(lArticle2Storage);
             lArticle2Storage.setArticle(null);
             lArticle2Storage.setStorage(null);
+            EntityManagerFinder.find().remove(lArticle2Storage);
         }
     }
 

@@ -438,7 +438,7 @@ abstract public class Article extends AbstractBean<nl.zentator.bm.Article> imple
 
   public List<nl.zentator.bm.Article2Articlecat> getArticle2ArticlecatsWhereIAmArticle()
   {
-    return iArticle2ArticlecatsWhereIAmArticle;
+    return new java.util.ArrayList<nl.zentator.bm.Article2Articlecat>(iArticle2ArticlecatsWhereIAmArticle); // a copy: callers unlink elements while iterating
   }
 
   public void addArticle2ArticlecatsWhereIAmArticle(nl.zentator.bm.Article2Articlecat value)
@@ -459,7 +459,7 @@ abstract public class Article extends AbstractBean<nl.zentator.bm.Article> imple
 
   public List<nl.zentator.bm.Article2Storage> getArticle2StoragesWhereIAmArticle()
   {
-    return iArticle2StoragesWhereIAmArticle;
+    return new java.util.ArrayList<nl.zentator.bm.Article2Storage>(iArticle2StoragesWhereIAmArticle); // a copy: callers unlink elements while iterating
   }
 
   public void addArticle2StoragesWhereIAmArticle(nl.zentator.bm.Article2Storage value)
@@ -480,7 +480,7 @@ abstract public class Article extends AbstractBean<nl.zentator.bm.Article> imple
 
   public List<nl.zentator.bm.Articlealias> getArticlealiasesWhereIAmArticle()
   {
-    return iArticlealiasesWhereIAmArticle;
+    return new java.util.ArrayList<nl.zentator.bm.Articlealias>(iArticlealiasesWhereIAmArticle); // a copy: callers unlink elements while iterating
   }
 
   public void addArticlealiasesWhereIAmArticle(nl.zentator.bm.Articlealias value)
@@ -501,7 +501,7 @@ abstract public class Article extends AbstractBean<nl.zentator.bm.Article> imple
 
   public List<nl.zentator.bm.LicenseGroupArticle> getLicenseGroupArticlesWhereIAmArticle()
   {
-    return iLicenseGroupArticlesWhereIAmArticle;
+    return new java.util.ArrayList<nl.zentator.bm.LicenseGroupArticle>(iLicenseGroupArticlesWhereIAmArticle); // a copy: callers unlink elements while iterating
   }
 
   public void addLicenseGroupArticlesWhereIAmArticle(nl.zentator.bm.LicenseGroupArticle value)

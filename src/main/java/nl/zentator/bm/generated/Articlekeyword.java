@@ -107,7 +107,7 @@ abstract public class Articlekeyword extends AbstractBean<nl.zentator.bm.Article
 
   public List<nl.zentator.bm.Article2Articlekeyword> getArticle2ArticlekeywordsWhereIAmArticlekeyword()
   {
-    return iArticle2ArticlekeywordsWhereIAmArticlekeyword;
+    return new java.util.ArrayList<nl.zentator.bm.Article2Articlekeyword>(iArticle2ArticlekeywordsWhereIAmArticlekeyword); // a copy: callers unlink elements while iterating
   }
 
   @SuppressWarnings("unchecked")
@@ -139,7 +139,7 @@ abstract public class Articlekeyword extends AbstractBean<nl.zentator.bm.Article
 
   public List<nl.zentator.bm.ArticlekeywordTranslation> getArticlekeywordTranslationsWhereIAmArticlekeyword()
   {
-    return iArticlekeywordTranslationsWhereIAmArticlekeyword;
+    return new java.util.ArrayList<nl.zentator.bm.ArticlekeywordTranslation>(iArticlekeywordTranslationsWhereIAmArticlekeyword); // a copy: callers unlink elements while iterating
   }
 
   public void addArticlekeywordTranslationsWhereIAmArticlekeyword(nl.zentator.bm.ArticlekeywordTranslation value)

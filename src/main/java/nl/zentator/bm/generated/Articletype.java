@@ -167,7 +167,7 @@ abstract public class Articletype extends AbstractBean<nl.zentator.bm.Articletyp
 
   public List<nl.zentator.bm.Article> getArticlesWhereIAmArticletype()
   {
-    return iArticlesWhereIAmArticletype;
+    return new java.util.ArrayList<nl.zentator.bm.Article>(iArticlesWhereIAmArticletype); // a copy: callers unlink elements while iterating
   }
 
   @SuppressWarnings("unchecked")

@@ -216,7 +216,7 @@ abstract public class Batch extends AbstractBean<nl.zentator.bm.Batch> implement
 
   public List<nl.zentator.bm.Batchbuyorderline> getBatchbuyorderlinesWhereIAmBatch()
   {
-    return iBatchbuyorderlinesWhereIAmBatch;
+    return new java.util.ArrayList<nl.zentator.bm.Batchbuyorderline>(iBatchbuyorderlinesWhereIAmBatch); // a copy: callers unlink elements while iterating
   }
 
   public void addBatchbuyorderlinesWhereIAmBatch(nl.zentator.bm.Batchbuyorderline value)
@@ -237,7 +237,7 @@ abstract public class Batch extends AbstractBean<nl.zentator.bm.Batch> implement
 
   public List<nl.zentator.bm.Batchcount> getBatchcountsWhereIAmBatch()
   {
-    return iBatchcountsWhereIAmBatch;
+    return new java.util.ArrayList<nl.zentator.bm.Batchcount>(iBatchcountsWhereIAmBatch); // a copy: callers unlink elements while iterating
   }
 
   public void addBatchcountsWhereIAmBatch(nl.zentator.bm.Batchcount value)
@@ -258,7 +258,7 @@ abstract public class Batch extends AbstractBean<nl.zentator.bm.Batch> implement
 
   public List<nl.zentator.bm.Batchcredit> getBatchcreditsWhereIAmBatch()
   {
-    return iBatchcreditsWhereIAmBatch;
+    return new java.util.ArrayList<nl.zentator.bm.Batchcredit>(iBatchcreditsWhereIAmBatch); // a copy: callers unlink elements while iterating
   }
 
   public void addBatchcreditsWhereIAmBatch(nl.zentator.bm.Batchcredit value)
@@ -279,7 +279,7 @@ abstract public class Batch extends AbstractBean<nl.zentator.bm.Batch> implement
 
   public List<nl.zentator.bm.Batchsellorderline> getBatchsellorderlinesWhereIAmBatch()
   {
-    return iBatchsellorderlinesWhereIAmBatch;
+    return new java.util.ArrayList<nl.zentator.bm.Batchsellorderline>(iBatchsellorderlinesWhereIAmBatch); // a copy: callers unlink elements while iterating
   }
 
   public void addBatchsellorderlinesWhereIAmBatch(nl.zentator.bm.Batchsellorderline value)

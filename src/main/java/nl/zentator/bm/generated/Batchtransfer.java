@@ -135,7 +135,7 @@ abstract public class Batchtransfer extends AbstractBean<nl.zentator.bm.Batchtra
 
   public List<nl.zentator.bm.Batchtransferline> getBatchtransferlinesWhereIAmBatchtransfer()
   {
-    return iBatchtransferlinesWhereIAmBatchtransfer;
+    return new java.util.ArrayList<nl.zentator.bm.Batchtransferline>(iBatchtransferlinesWhereIAmBatchtransfer); // a copy: callers unlink elements while iterating
   }
 
   public void addBatchtransferlinesWhereIAmBatchtransfer(nl.zentator.bm.Batchtransferline value)

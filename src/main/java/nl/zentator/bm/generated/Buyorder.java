@@ -630,7 +630,7 @@ abstract public class Buyorder extends AbstractBean<nl.zentator.bm.Buyorder> imp
 
   public List<nl.zentator.bm.Buyorderline> getBuyorderlinesWhereIAmBuyorder()
   {
-    return iBuyorderlinesWhereIAmBuyorder;
+    return new java.util.ArrayList<nl.zentator.bm.Buyorderline>(iBuyorderlinesWhereIAmBuyorder); // a copy: callers unlink elements while iterating
   }
 
   public void addBuyorderlinesWhereIAmBuyorder(nl.zentator.bm.Buyorderline value)
@@ -651,7 +651,7 @@ abstract public class Buyorder extends AbstractBean<nl.zentator.bm.Buyorder> imp
 
   public List<nl.zentator.bm.Delivery2Buyorder> getDelivery2BuyordersWhereIAmBuyorder()
   {
-    return iDelivery2BuyordersWhereIAmBuyorder;
+    return new java.util.ArrayList<nl.zentator.bm.Delivery2Buyorder>(iDelivery2BuyordersWhereIAmBuyorder); // a copy: callers unlink elements while iterating
   }
 
   public void addDelivery2BuyordersWhereIAmBuyorder(nl.zentator.bm.Delivery2Buyorder value)
@@ -671,7 +671,7 @@ abstract public class Buyorder extends AbstractBean<nl.zentator.bm.Buyorder> imp
   protected transient nl.zentator.bm.Employee iApprovedByEmployee_atLoadTime = null;
 
   @Transient
-  protected transient Boolean iDelivered_atLoadTime = null;
+  protected transient Boolean iDelivered_atLoadTime = Boolean.FALSE;
 
   @Transient
   protected transient nl.zentator.bm.Employee iReleasedByEmployee_atLoadTime = null;

@@ -138,7 +138,7 @@ abstract public class Buyorderline extends AbstractBean<nl.zentator.bm.Buyorderl
   }
 
   @Column(name="delivered")
-  protected volatile Boolean iDelivered = null;
+  protected volatile Boolean iDelivered = Boolean.FALSE;
 
   public Boolean getDelivered()
   {
@@ -175,7 +175,7 @@ abstract public class Buyorderline extends AbstractBean<nl.zentator.bm.Buyorderl
 
   public List<nl.zentator.bm.Batchbuyorderline> getBatchbuyorderlinesWhereIAmBuyorderline()
   {
-    return iBatchbuyorderlinesWhereIAmBuyorderline;
+    return new java.util.ArrayList<nl.zentator.bm.Batchbuyorderline>(iBatchbuyorderlinesWhereIAmBuyorderline); // a copy: callers unlink elements while iterating
   }
 
   public void addBatchbuyorderlinesWhereIAmBuyorderline(nl.zentator.bm.Batchbuyorderline value)
@@ -196,7 +196,7 @@ abstract public class Buyorderline extends AbstractBean<nl.zentator.bm.Buyorderl
 
   public List<nl.zentator.bm.Deliveryline> getDeliverylinesWhereIAmBuyorderline()
   {
-    return iDeliverylinesWhereIAmBuyorderline;
+    return new java.util.ArrayList<nl.zentator.bm.Deliveryline>(iDeliverylinesWhereIAmBuyorderline); // a copy: callers unlink elements while iterating
   }
 
   public void addDeliverylinesWhereIAmBuyorderline(nl.zentator.bm.Deliveryline value)

@@ -65,7 +65,7 @@ abstract public class Countrygroup extends AbstractBean<nl.zentator.bm.Countrygr
 
   public List<nl.zentator.bm.Countrycode2Countrygroup> getCountrycode2CountrygroupsWhereIAmCountrygroup()
   {
-    return iCountrycode2CountrygroupsWhereIAmCountrygroup;
+    return new java.util.ArrayList<nl.zentator.bm.Countrycode2Countrygroup>(iCountrycode2CountrygroupsWhereIAmCountrygroup); // a copy: callers unlink elements while iterating
   }
 
   public void addCountrycode2CountrygroupsWhereIAmCountrygroup(nl.zentator.bm.Countrycode2Countrygroup value)

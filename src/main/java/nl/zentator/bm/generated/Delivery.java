@@ -64,7 +64,7 @@ abstract public class Delivery extends AbstractBean<nl.zentator.bm.Delivery> imp
 
   public List<nl.zentator.bm.Batchbuyorderline> getBatchbuyorderlinesWhereIAmDelivery()
   {
-    return iBatchbuyorderlinesWhereIAmDelivery;
+    return new java.util.ArrayList<nl.zentator.bm.Batchbuyorderline>(iBatchbuyorderlinesWhereIAmDelivery); // a copy: callers unlink elements while iterating
   }
 
   public void addBatchbuyorderlinesWhereIAmDelivery(nl.zentator.bm.Batchbuyorderline value)

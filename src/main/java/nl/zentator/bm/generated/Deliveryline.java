@@ -227,7 +227,7 @@ abstract public class Deliveryline extends AbstractBean<nl.zentator.bm.Deliveryl
 
   public List<nl.zentator.bm.Batchbuyorderline> getBatchbuyorderlinesWhereIAmDeliveryline()
   {
-    return iBatchbuyorderlinesWhereIAmDeliveryline;
+    return new java.util.ArrayList<nl.zentator.bm.Batchbuyorderline>(iBatchbuyorderlinesWhereIAmDeliveryline); // a copy: callers unlink elements while iterating
   }
 
   public void addBatchbuyorderlinesWhereIAmDeliveryline(nl.zentator.bm.Batchbuyorderline value)

@@ -49,7 +49,7 @@ abstract public class Group extends AbstractBean<nl.zentator.bm.Group> implement
 
   public List<nl.zentator.bm.Employee2Group> getEmployee2GroupsWhereIAmGroup()
   {
-    return iEmployee2GroupsWhereIAmGroup;
+    return new java.util.ArrayList<nl.zentator.bm.Employee2Group>(iEmployee2GroupsWhereIAmGroup); // a copy: callers unlink elements while iterating
   }
 
   public void addEmployee2GroupsWhereIAmGroup(nl.zentator.bm.Employee2Group value)

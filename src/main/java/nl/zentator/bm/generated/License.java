@@ -209,7 +209,7 @@ abstract public class License extends AbstractBean<nl.zentator.bm.License> imple
 
   public List<nl.zentator.bm.License2Country> getLicense2CountriesWhereIAmLicense()
   {
-    return iLicense2CountriesWhereIAmLicense;
+    return new java.util.ArrayList<nl.zentator.bm.License2Country>(iLicense2CountriesWhereIAmLicense); // a copy: callers unlink elements while iterating
   }
 
   public void addLicense2CountriesWhereIAmLicense(nl.zentator.bm.License2Country value)
@@ -230,7 +230,7 @@ abstract public class License extends AbstractBean<nl.zentator.bm.License> imple
 
   public List<nl.zentator.bm.License2Countrygroup> getLicense2CountrygroupsWhereIAmLicense()
   {
-    return iLicense2CountrygroupsWhereIAmLicense;
+    return new java.util.ArrayList<nl.zentator.bm.License2Countrygroup>(iLicense2CountrygroupsWhereIAmLicense); // a copy: callers unlink elements while iterating
   }
 
   public void addLicense2CountrygroupsWhereIAmLicense(nl.zentator.bm.License2Countrygroup value)
@@ -251,7 +251,7 @@ abstract public class License extends AbstractBean<nl.zentator.bm.License> imple
 
   public List<nl.zentator.bm.LicensePayment> getLicensePaymentsWhereIAmLicense()
   {
-    return iLicensePaymentsWhereIAmLicense;
+    return new java.util.ArrayList<nl.zentator.bm.LicensePayment>(iLicensePaymentsWhereIAmLicense); // a copy: callers unlink elements while iterating
   }
 
   public void addLicensePaymentsWhereIAmLicense(nl.zentator.bm.LicensePayment value)
@@ -272,7 +272,7 @@ abstract public class License extends AbstractBean<nl.zentator.bm.License> imple
 
   public List<nl.zentator.bm.License> getLicensesWhereIAmProlongedInLicense()
   {
-    return iLicensesWhereIAmProlongedInLicense;
+    return new java.util.ArrayList<nl.zentator.bm.License>(iLicensesWhereIAmProlongedInLicense); // a copy: callers unlink elements while iterating
   }
 
   public void addLicensesWhereIAmProlongedInLicense(nl.zentator.bm.License value)

@@ -173,7 +173,7 @@ abstract public class LicenseGroup extends AbstractBean<nl.zentator.bm.LicenseGr
 
   public List<nl.zentator.bm.LicenseGroupArticle> getLicenseGroupArticlesWhereIAmLicenseGroup()
   {
-    return iLicenseGroupArticlesWhereIAmLicenseGroup;
+    return new java.util.ArrayList<nl.zentator.bm.LicenseGroupArticle>(iLicenseGroupArticlesWhereIAmLicenseGroup); // a copy: callers unlink elements while iterating
   }
 
   public void addLicenseGroupArticlesWhereIAmLicenseGroup(nl.zentator.bm.LicenseGroupArticle value)
@@ -194,7 +194,7 @@ abstract public class LicenseGroup extends AbstractBean<nl.zentator.bm.LicenseGr
 
   public List<nl.zentator.bm.LicenseGroupToArticletype> getLicenseGroupToArticletypesWhereIAmLicenseGroup()
   {
-    return iLicenseGroupToArticletypesWhereIAmLicenseGroup;
+    return new java.util.ArrayList<nl.zentator.bm.LicenseGroupToArticletype>(iLicenseGroupToArticletypesWhereIAmLicenseGroup); // a copy: callers unlink elements while iterating
   }
 
   public void addLicenseGroupToArticletypesWhereIAmLicenseGroup(nl.zentator.bm.LicenseGroupToArticletype value)
@@ -215,7 +215,7 @@ abstract public class LicenseGroup extends AbstractBean<nl.zentator.bm.LicenseGr
 
   public List<nl.zentator.bm.License> getLicensesWhereIAmLicenseGroup()
   {
-    return iLicensesWhereIAmLicenseGroup;
+    return new java.util.ArrayList<nl.zentator.bm.License>(iLicensesWhereIAmLicenseGroup); // a copy: callers unlink elements while iterating
   }
 
   public void addLicensesWhereIAmLicenseGroup(nl.zentator.bm.License value)

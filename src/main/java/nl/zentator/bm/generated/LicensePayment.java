@@ -178,7 +178,7 @@ abstract public class LicensePayment extends AbstractBean<nl.zentator.bm.License
 
   public List<nl.zentator.bm.LicensePaymentDetail> getLicensePaymentDetailsWhereIAmLicensePayment()
   {
-    return iLicensePaymentDetailsWhereIAmLicensePayment;
+    return new java.util.ArrayList<nl.zentator.bm.LicensePaymentDetail>(iLicensePaymentDetailsWhereIAmLicensePayment); // a copy: callers unlink elements while iterating
   }
 
   public void addLicensePaymentDetailsWhereIAmLicensePayment(nl.zentator.bm.LicensePaymentDetail value)

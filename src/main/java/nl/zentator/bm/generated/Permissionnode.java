@@ -64,7 +64,7 @@ abstract public class Permissionnode extends AbstractBean<nl.zentator.bm.Permiss
 
   public List<nl.zentator.bm.Grouppermissions> getGrouppermissionssWhereIAmPermissionnode()
   {
-    return iGrouppermissionssWhereIAmPermissionnode;
+    return new java.util.ArrayList<nl.zentator.bm.Grouppermissions>(iGrouppermissionssWhereIAmPermissionnode); // a copy: callers unlink elements while iterating
   }
 
   public void addGrouppermissionssWhereIAmPermissionnode(nl.zentator.bm.Grouppermissions value)

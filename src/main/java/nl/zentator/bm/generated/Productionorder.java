@@ -230,7 +230,7 @@ abstract public class Productionorder extends AbstractBean<nl.zentator.bm.Produc
 
   public List<nl.zentator.bm.ProductionorderDelivery> getProductionorderDeliveriesWhereIAmProductionorder()
   {
-    return iProductionorderDeliveriesWhereIAmProductionorder;
+    return new java.util.ArrayList<nl.zentator.bm.ProductionorderDelivery>(iProductionorderDeliveriesWhereIAmProductionorder); // a copy: callers unlink elements while iterating
   }
 
   public void addProductionorderDeliveriesWhereIAmProductionorder(nl.zentator.bm.ProductionorderDelivery value)
@@ -251,7 +251,7 @@ abstract public class Productionorder extends AbstractBean<nl.zentator.bm.Produc
 
   public List<nl.zentator.bm.ProductionorderInputline> getProductionorderInputlinesWhereIAmProductionorder()
   {
-    return iProductionorderInputlinesWhereIAmProductionorder;
+    return new java.util.ArrayList<nl.zentator.bm.ProductionorderInputline>(iProductionorderInputlinesWhereIAmProductionorder); // a copy: callers unlink elements while iterating
   }
 
   public void addProductionorderInputlinesWhereIAmProductionorder(nl.zentator.bm.ProductionorderInputline value)
@@ -272,7 +272,7 @@ abstract public class Productionorder extends AbstractBean<nl.zentator.bm.Produc
 
   public List<nl.zentator.bm.ProductionorderLine> getProductionorderLinesWhereIAmProductionorder()
   {
-    return iProductionorderLinesWhereIAmProductionorder;
+    return new java.util.ArrayList<nl.zentator.bm.ProductionorderLine>(iProductionorderLinesWhereIAmProductionorder); // a copy: callers unlink elements while iterating
   }
 
   public void addProductionorderLinesWhereIAmProductionorder(nl.zentator.bm.ProductionorderLine value)
@@ -293,7 +293,7 @@ abstract public class Productionorder extends AbstractBean<nl.zentator.bm.Produc
 
   public List<nl.zentator.bm.ProductionorderOutputline> getProductionorderOutputlinesWhereIAmProductionorder()
   {
-    return iProductionorderOutputlinesWhereIAmProductionorder;
+    return new java.util.ArrayList<nl.zentator.bm.ProductionorderOutputline>(iProductionorderOutputlinesWhereIAmProductionorder); // a copy: callers unlink elements while iterating
   }
 
   public void addProductionorderOutputlinesWhereIAmProductionorder(nl.zentator.bm.ProductionorderOutputline value)

@@ -107,7 +107,7 @@ abstract public class ProductionorderDelivery extends AbstractBean<nl.zentator.b
 
   public List<nl.zentator.bm.ProductionorderDeliveryline> getProductionorderDeliverylinesWhereIAmProductionorderDelivery()
   {
-    return iProductionorderDeliverylinesWhereIAmProductionorderDelivery;
+    return new java.util.ArrayList<nl.zentator.bm.ProductionorderDeliveryline>(iProductionorderDeliverylinesWhereIAmProductionorderDelivery); // a copy: callers unlink elements while iterating
   }
 
   public void addProductionorderDeliverylinesWhereIAmProductionorderDelivery(nl.zentator.bm.ProductionorderDeliveryline value)

@@ -188,7 +188,7 @@ abstract public class ProductionorderOutputline extends AbstractBean<nl.zentator
 
   public List<nl.zentator.bm.ProductionorderDeliveryline> getProductionorderDeliverylinesWhereIAmProductionorderOutputline()
   {
-    return iProductionorderDeliverylinesWhereIAmProductionorderOutputline;
+    return new java.util.ArrayList<nl.zentator.bm.ProductionorderDeliveryline>(iProductionorderDeliverylinesWhereIAmProductionorderOutputline); // a copy: callers unlink elements while iterating
   }
 
   public void addProductionorderDeliverylinesWhereIAmProductionorderOutputline(nl.zentator.bm.ProductionorderDeliveryline value)

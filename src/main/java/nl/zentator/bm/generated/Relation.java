@@ -462,7 +462,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
 
   public List<nl.zentator.bm.Address> getAddressesWhereIAmRelation()
   {
-    return iAddressesWhereIAmRelation;
+    return new java.util.ArrayList<nl.zentator.bm.Address>(iAddressesWhereIAmRelation); // a copy: callers unlink elements while iterating
   }
 
   public void addAddressesWhereIAmRelation(nl.zentator.bm.Address value)
@@ -483,7 +483,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
 
   public List<nl.zentator.bm.Articlealias> getArticlealiassWhereIAmRelation()
   {
-    return iArticlealiassWhereIAmRelation;
+    return new java.util.ArrayList<nl.zentator.bm.Articlealias>(iArticlealiassWhereIAmRelation); // a copy: callers unlink elements while iterating
   }
 
   public void addArticlealiassWhereIAmRelation(nl.zentator.bm.Articlealias value)
@@ -504,7 +504,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
 
   public List<nl.zentator.bm.Contact> getContactsWhereIAmRelation()
   {
-    return iContactsWhereIAmRelation;
+    return new java.util.ArrayList<nl.zentator.bm.Contact>(iContactsWhereIAmRelation); // a copy: callers unlink elements while iterating
   }
 
   public void addContactsWhereIAmRelation(nl.zentator.bm.Contact value)
@@ -525,7 +525,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
 
   public List<nl.zentator.bm.Rel2Relcat> getRel2RelcatsWhereIAmRelation()
   {
-    return iRel2RelcatsWhereIAmRelation;
+    return new java.util.ArrayList<nl.zentator.bm.Rel2Relcat>(iRel2RelcatsWhereIAmRelation); // a copy: callers unlink elements while iterating
   }
 
   public void addRel2RelcatsWhereIAmRelation(nl.zentator.bm.Rel2Relcat value)
@@ -546,7 +546,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
 
   public List<nl.zentator.bm.RelationArticle> getRelationArticlesWhereIAmRelation()
   {
-    return iRelationArticlesWhereIAmRelation;
+    return new java.util.ArrayList<nl.zentator.bm.RelationArticle>(iRelationArticlesWhereIAmRelation); // a copy: callers unlink elements while iterating
   }
 
   public void addRelationArticlesWhereIAmRelation(nl.zentator.bm.RelationArticle value)
@@ -567,7 +567,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
 
   public List<nl.zentator.bm.RelationArticletype> getRelationArticletypesWhereIAmRelation()
   {
-    return iRelationArticletypesWhereIAmRelation;
+    return new java.util.ArrayList<nl.zentator.bm.RelationArticletype>(iRelationArticletypesWhereIAmRelation); // a copy: callers unlink elements while iterating
   }
 
   public void addRelationArticletypesWhereIAmRelation(nl.zentator.bm.RelationArticletype value)
@@ -588,7 +588,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
 
   public List<nl.zentator.bm.RelationPricerule> getRelationPricerulesWhereIAmRelation()
   {
-    return iRelationPricerulesWhereIAmRelation;
+    return new java.util.ArrayList<nl.zentator.bm.RelationPricerule>(iRelationPricerulesWhereIAmRelation); // a copy: callers unlink elements while iterating
   }
 
   public void addRelationPricerulesWhereIAmRelation(nl.zentator.bm.RelationPricerule value)
@@ -609,7 +609,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
 
   public List<nl.zentator.bm.RelationProductionorderActivity> getRelationProductionorderActivitysWhereIAmRelation()
   {
-    return iRelationProductionorderActivitysWhereIAmRelation;
+    return new java.util.ArrayList<nl.zentator.bm.RelationProductionorderActivity>(iRelationProductionorderActivitysWhereIAmRelation); // a copy: callers unlink elements while iterating
   }
 
   public void addRelationProductionorderActivitysWhereIAmRelation(nl.zentator.bm.RelationProductionorderActivity value)
@@ -630,7 +630,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
 
   public List<nl.zentator.bm.RelationStandException> getRelationStandExceptionsWhereIAmRelation()
   {
-    return iRelationStandExceptionsWhereIAmRelation;
+    return new java.util.ArrayList<nl.zentator.bm.RelationStandException>(iRelationStandExceptionsWhereIAmRelation); // a copy: callers unlink elements while iterating
   }
 
   public void addRelationStandExceptionsWhereIAmRelation(nl.zentator.bm.RelationStandException value)
@@ -651,7 +651,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
 
   public List<nl.zentator.bm.Relationstand> getRelationstandsWhereIAmRelation()
   {
-    return iRelationstandsWhereIAmRelation;
+    return new java.util.ArrayList<nl.zentator.bm.Relationstand>(iRelationstandsWhereIAmRelation); // a copy: callers unlink elements while iterating
   }
 
   public void addRelationstandsWhereIAmRelation(nl.zentator.bm.Relationstand value)
@@ -672,7 +672,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
 
   public List<nl.zentator.bm.Relationtel> getRelationtelsWhereIAmRelation()
   {
-    return iRelationtelsWhereIAmRelation;
+    return new java.util.ArrayList<nl.zentator.bm.Relationtel>(iRelationtelsWhereIAmRelation); // a copy: callers unlink elements while iterating
   }
 
   public void addRelationtelsWhereIAmRelation(nl.zentator.bm.Relationtel value)
@@ -693,7 +693,7 @@ abstract public class Relation extends AbstractBean<nl.zentator.bm.Relation> imp
 
   public List<nl.zentator.bm.Sellorder> getSellordersWhereIAmRelation()
   {
-    return iSellordersWhereIAmRelation;
+    return new java.util.ArrayList<nl.zentator.bm.Sellorder>(iSellordersWhereIAmRelation); // a copy: callers unlink elements while iterating
   }
 
   @SuppressWarnings("unchecked")

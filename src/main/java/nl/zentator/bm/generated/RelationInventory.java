@@ -148,7 +148,7 @@ abstract public class RelationInventory extends AbstractBean<nl.zentator.bm.Rela
 
   public List<nl.zentator.bm.RelationInventoryitem> getRelationInventoryitemsWhereIAmRelationInventory()
   {
-    return iRelationInventoryitemsWhereIAmRelationInventory;
+    return new java.util.ArrayList<nl.zentator.bm.RelationInventoryitem>(iRelationInventoryitemsWhereIAmRelationInventory); // a copy: callers unlink elements while iterating
   }
 
   public void addRelationInventoryitemsWhereIAmRelationInventory(nl.zentator.bm.RelationInventoryitem value)
@@ -169,7 +169,7 @@ abstract public class RelationInventory extends AbstractBean<nl.zentator.bm.Rela
 
   public List<nl.zentator.bm.RelationInventoryorder> getRelationInventoryordersWhereIAmRelationInventory()
   {
-    return iRelationInventoryordersWhereIAmRelationInventory;
+    return new java.util.ArrayList<nl.zentator.bm.RelationInventoryorder>(iRelationInventoryordersWhereIAmRelationInventory); // a copy: callers unlink elements while iterating
   }
 
   public void addRelationInventoryordersWhereIAmRelationInventory(nl.zentator.bm.RelationInventoryorder value)

@@ -80,7 +80,7 @@ abstract public class Relationframe extends AbstractBean<nl.zentator.bm.Relation
 
   public List<nl.zentator.bm.RelationframeComposition> getRelationframeCompositionsWhereIAmRelationframe()
   {
-    return iRelationframeCompositionsWhereIAmRelationframe;
+    return new java.util.ArrayList<nl.zentator.bm.RelationframeComposition>(iRelationframeCompositionsWhereIAmRelationframe); // a copy: callers unlink elements while iterating
   }
 
   public void addRelationframeCompositionsWhereIAmRelationframe(nl.zentator.bm.RelationframeComposition value)

@@ -65,7 +65,7 @@ abstract public class Relationgroup extends AbstractBean<nl.zentator.bm.Relation
 
   public List<nl.zentator.bm.RelationgroupArticle> getRelationgroupArticlesWhereIAmRelationgroup()
   {
-    return iRelationgroupArticlesWhereIAmRelationgroup;
+    return new java.util.ArrayList<nl.zentator.bm.RelationgroupArticle>(iRelationgroupArticlesWhereIAmRelationgroup); // a copy: callers unlink elements while iterating
   }
 
   public void addRelationgroupArticlesWhereIAmRelationgroup(nl.zentator.bm.RelationgroupArticle value)
@@ -86,7 +86,7 @@ abstract public class Relationgroup extends AbstractBean<nl.zentator.bm.Relation
 
   public List<nl.zentator.bm.RelationgroupArticletype> getRelationgroupArticletypesWhereIAmRelationgroup()
   {
-    return iRelationgroupArticletypesWhereIAmRelationgroup;
+    return new java.util.ArrayList<nl.zentator.bm.RelationgroupArticletype>(iRelationgroupArticletypesWhereIAmRelationgroup); // a copy: callers unlink elements while iterating
   }
 
   public void addRelationgroupArticletypesWhereIAmRelationgroup(nl.zentator.bm.RelationgroupArticletype value)
@@ -107,7 +107,7 @@ abstract public class Relationgroup extends AbstractBean<nl.zentator.bm.Relation
 
   public List<nl.zentator.bm.Relation> getRelationsWhereIAmRelationgroup()
   {
-    return iRelationsWhereIAmRelationgroup;
+    return new java.util.ArrayList<nl.zentator.bm.Relation>(iRelationsWhereIAmRelationgroup); // a copy: callers unlink elements while iterating
   }
 
   public void addRelationsWhereIAmRelationgroup(nl.zentator.bm.Relation value)

@@ -177,7 +177,7 @@ abstract public class Relationstand extends AbstractBean<nl.zentator.bm.Relation
 
   public List<nl.zentator.bm.RelationstandToFrame> getRelationstandToFramesWhereIAmRelationstand()
   {
-    return iRelationstandToFramesWhereIAmRelationstand;
+    return new java.util.ArrayList<nl.zentator.bm.RelationstandToFrame>(iRelationstandToFramesWhereIAmRelationstand); // a copy: callers unlink elements while iterating
   }
 
   public void addRelationstandToFramesWhereIAmRelationstand(nl.zentator.bm.RelationstandToFrame value)

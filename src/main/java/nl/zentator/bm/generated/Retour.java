@@ -92,7 +92,7 @@ abstract public class Retour extends AbstractBean<nl.zentator.bm.Retour> impleme
 
   public List<nl.zentator.bm.RetourLine> getRetourLinesWhereIAmRetour()
   {
-    return iRetourLinesWhereIAmRetour;
+    return new java.util.ArrayList<nl.zentator.bm.RetourLine>(iRetourLinesWhereIAmRetour); // a copy: callers unlink elements while iterating
   }
 
   public void addRetourLinesWhereIAmRetour(nl.zentator.bm.RetourLine value)

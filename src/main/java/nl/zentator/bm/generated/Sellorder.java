@@ -671,7 +671,7 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
 
   public List<nl.zentator.bm.Pdaorder> getPdaordersWhereIAmSellorder()
   {
-    return iPdaordersWhereIAmSellorder;
+    return new java.util.ArrayList<nl.zentator.bm.Pdaorder>(iPdaordersWhereIAmSellorder); // a copy: callers unlink elements while iterating
   }
 
   public void addPdaordersWhereIAmSellorder(nl.zentator.bm.Pdaorder value)
@@ -692,7 +692,7 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
 
   public List<nl.zentator.bm.Relstandsale> getRelstandsalesWhereIAmSellorder()
   {
-    return iRelstandsalesWhereIAmSellorder;
+    return new java.util.ArrayList<nl.zentator.bm.Relstandsale>(iRelstandsalesWhereIAmSellorder); // a copy: callers unlink elements while iterating
   }
 
   public void addRelstandsalesWhereIAmSellorder(nl.zentator.bm.Relstandsale value)
@@ -713,7 +713,7 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
 
   public List<nl.zentator.bm.Sellorder2Cat> getSellorder2CatsWhereIAmSellorder()
   {
-    return iSellorder2CatsWhereIAmSellorder;
+    return new java.util.ArrayList<nl.zentator.bm.Sellorder2Cat>(iSellorder2CatsWhereIAmSellorder); // a copy: callers unlink elements while iterating
   }
 
   public void addSellorder2CatsWhereIAmSellorder(nl.zentator.bm.Sellorder2Cat value)
@@ -734,7 +734,7 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
 
   public List<nl.zentator.bm.Sellorderline> getSellorderlinesWhereIAmSellorder()
   {
-    return iSellorderlinesWhereIAmSellorder;
+    return new java.util.ArrayList<nl.zentator.bm.Sellorderline>(iSellorderlinesWhereIAmSellorder); // a copy: callers unlink elements while iterating
   }
 
   public void addSellorderlinesWhereIAmSellorder(nl.zentator.bm.Sellorderline value)
@@ -755,7 +755,7 @@ abstract public class Sellorder extends AbstractBean<nl.zentator.bm.Sellorder> i
 
   public List<nl.zentator.bm.Weborders> getWebordersWhereIAmSellorder()
   {
-    return iWebordersWhereIAmSellorder;
+    return new java.util.ArrayList<nl.zentator.bm.Weborders>(iWebordersWhereIAmSellorder); // a copy: callers unlink elements while iterating
   }
 
   public void addWebordersWhereIAmSellorder(nl.zentator.bm.Weborders value)

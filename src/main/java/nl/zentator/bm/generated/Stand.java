@@ -164,7 +164,7 @@ abstract public class Stand extends AbstractBean<nl.zentator.bm.Stand> implement
 
   public List<nl.zentator.bm.Relationstand> getRelationstandsWhereIAmStand()
   {
-    return iRelationstandsWhereIAmStand;
+    return new java.util.ArrayList<nl.zentator.bm.Relationstand>(iRelationstandsWhereIAmStand); // a copy: callers unlink elements while iterating
   }
 
   public void addRelationstandsWhereIAmStand(nl.zentator.bm.Relationstand value)
@@ -185,7 +185,7 @@ abstract public class Stand extends AbstractBean<nl.zentator.bm.Stand> implement
 
   public List<nl.zentator.bm.Standversion> getStandversionsWhereIAmStand()
   {
-    return iStandversionsWhereIAmStand;
+    return new java.util.ArrayList<nl.zentator.bm.Standversion>(iStandversionsWhereIAmStand); // a copy: callers unlink elements while iterating
   }
 
   public void setStandversionsWhereIAmStand(List<nl.zentator.bm.Standversion> value)

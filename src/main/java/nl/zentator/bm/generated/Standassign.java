@@ -353,7 +353,6 @@ abstract public class Standassign extends AbstractBean<nl.zentator.bm.Standassig
     copy.setEnding(original.getEnding());
     copy.setEnding2(original.getEnding2());
     copy.setSingleSleeves(original.getSingleSleeves());
-    copy.setStandversion(original.getStandversion());
     copy.setUnitprice(original.getUnitprice());
   }
 }

@@ -142,7 +142,7 @@ abstract public class Standversion extends AbstractBean<nl.zentator.bm.Standvers
 
   public List<nl.zentator.bm.Standassign> getStandassignsWhereIAmStandversion()
   {
-    return iStandassignsWhereIAmStandversion;
+    return new java.util.ArrayList<nl.zentator.bm.Standassign>(iStandassignsWhereIAmStandversion); // a copy: callers unlink elements while iterating
   }
 
   public void addStandassignsWhereIAmStandversion(nl.zentator.bm.Standassign value)

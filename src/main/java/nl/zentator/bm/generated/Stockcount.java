@@ -134,7 +134,7 @@ abstract public class Stockcount extends AbstractBean<nl.zentator.bm.Stockcount>
 
   public List<nl.zentator.bm.StockcountListitem> getStockcountListitemsWhereIAmStockcount()
   {
-    return iStockcountListitemsWhereIAmStockcount;
+    return new java.util.ArrayList<nl.zentator.bm.StockcountListitem>(iStockcountListitemsWhereIAmStockcount); // a copy: callers unlink elements while iterating
   }
 
   public void addStockcountListitemsWhereIAmStockcount(nl.zentator.bm.StockcountListitem value)
@@ -155,7 +155,7 @@ abstract public class Stockcount extends AbstractBean<nl.zentator.bm.Stockcount>
 
   public List<nl.zentator.bm.StockcountList> getStockcountListsWhereIAmStockcount()
   {
-    return iStockcountListsWhereIAmStockcount;
+    return new java.util.ArrayList<nl.zentator.bm.StockcountList>(iStockcountListsWhereIAmStockcount); // a copy: callers unlink elements while iterating
   }
 
   public void addStockcountListsWhereIAmStockcount(nl.zentator.bm.StockcountList value)
@@ -176,7 +176,7 @@ abstract public class Stockcount extends AbstractBean<nl.zentator.bm.Stockcount>
 
   public List<nl.zentator.bm.StockcountMutation> getStockcountMutationsWhereIAmStockcount()
   {
-    return iStockcountMutationsWhereIAmStockcount;
+    return new java.util.ArrayList<nl.zentator.bm.StockcountMutation>(iStockcountMutationsWhereIAmStockcount); // a copy: Stockcount.generateMutations unlinks mutations while iterating
   }
 
   public void addStockcountMutationsWhereIAmStockcount(nl.zentator.bm.StockcountMutation value)

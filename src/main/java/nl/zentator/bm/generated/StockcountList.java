@@ -107,7 +107,7 @@ abstract public class StockcountList extends AbstractBean<nl.zentator.bm.Stockco
 
   public List<nl.zentator.bm.StockcountListitem> getStockcountListitemsWhereIAmStockcountlist()
   {
-    return iStockcountListitemsWhereIAmStockcountlist;
+    return new java.util.ArrayList<nl.zentator.bm.StockcountListitem>(iStockcountListitemsWhereIAmStockcountlist); // a copy: callers unlink elements while iterating
   }
 
   public void addStockcountListitemsWhereIAmStockcountlist(nl.zentator.bm.StockcountListitem value)

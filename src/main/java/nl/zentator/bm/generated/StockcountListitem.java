@@ -111,7 +111,7 @@ abstract public class StockcountListitem extends AbstractBean<nl.zentator.bm.Sto
     afterSet("stockcount", lValue, value);
   }
 
-  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.StockcountList.class)
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.StockcountList.class, cascade=CascadeType.PERSIST) // Stockcount.validate persists only the item of its new list "Ontbrekend"
   @JoinColumn(name="stockcountlistnr")
   protected volatile nl.zentator.bm.StockcountList iStockcountlist = null;
 

@@ -79,7 +79,7 @@ abstract public class Stocksnapshot extends AbstractBean<nl.zentator.bm.Stocksna
 
   public List<nl.zentator.bm.StocksnapshotEntry> getStocksnapshotEntriesWhereIAmStocksnapshot()
   {
-    return iStocksnapshotEntriesWhereIAmStocksnapshot;
+    return new java.util.ArrayList<nl.zentator.bm.StocksnapshotEntry>(iStocksnapshotEntriesWhereIAmStocksnapshot); // a copy: Stocksnapshot.snapshot unlinks entries while iterating
   }
 
   public void addStocksnapshotEntriesWhereIAmStocksnapshot(nl.zentator.bm.StocksnapshotEntry value)

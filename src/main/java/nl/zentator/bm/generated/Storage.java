@@ -106,7 +106,7 @@ abstract public class Storage extends AbstractBean<nl.zentator.bm.Storage> imple
 
   public List<nl.zentator.bm.Article2Storage> getArticle2StoragesWhereIAmStorage()
   {
-    return iArticle2StoragesWhereIAmStorage;
+    return new java.util.ArrayList<nl.zentator.bm.Article2Storage>(iArticle2StoragesWhereIAmStorage); // a copy: callers unlink elements while iterating
   }
 
   public void addArticle2StoragesWhereIAmStorage(nl.zentator.bm.Article2Storage value)

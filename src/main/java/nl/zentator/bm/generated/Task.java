@@ -103,7 +103,7 @@ abstract public class Task extends AbstractBean<nl.zentator.bm.Task> implements 
 
   public List<nl.zentator.bm.Task2Articlekeyword> getTask2ArticlekeywordsWhereIAmTask()
   {
-    return iTask2ArticlekeywordsWhereIAmTask;
+    return new java.util.ArrayList<nl.zentator.bm.Task2Articlekeyword>(iTask2ArticlekeywordsWhereIAmTask); // a copy: callers unlink elements while iterating
   }
 
   public void addTask2ArticlekeywordsWhereIAmTask(nl.zentator.bm.Task2Articlekeyword value)

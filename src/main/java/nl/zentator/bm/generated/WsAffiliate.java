@@ -106,7 +106,7 @@ abstract public class WsAffiliate extends AbstractBean<nl.zentator.bm.WsAffiliat
 
   public List<nl.zentator.bm.WsAffiliatePricerule> getWsAffiliatePricerulesWhereIAmWsaffiliate()
   {
-    return iWsAffiliatePricerulesWhereIAmWsaffiliate;
+    return new java.util.ArrayList<nl.zentator.bm.WsAffiliatePricerule>(iWsAffiliatePricerulesWhereIAmWsaffiliate); // a copy: callers unlink elements while iterating
   }
 
   public void addWsAffiliatePricerulesWhereIAmWsaffiliate(nl.zentator.bm.WsAffiliatePricerule value)

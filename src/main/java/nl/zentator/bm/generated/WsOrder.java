@@ -488,7 +488,7 @@ abstract public class WsOrder extends AbstractBean<nl.zentator.bm.WsOrder> imple
 
   public List<nl.zentator.bm.WsOrderCoupon> getWsOrderCouponsWhereIAmOrderId()
   {
-    return iWsOrderCouponsWhereIAmOrderId;
+    return new java.util.ArrayList<nl.zentator.bm.WsOrderCoupon>(iWsOrderCouponsWhereIAmOrderId); // a copy: callers unlink elements while iterating
   }
 
   public void addWsOrderCouponsWhereIAmOrderId(nl.zentator.bm.WsOrderCoupon value)
@@ -509,7 +509,7 @@ abstract public class WsOrder extends AbstractBean<nl.zentator.bm.WsOrder> imple
 
   public List<nl.zentator.bm.WsOrderitem> getWsOrderitemsWhereIAmWsOrder()
   {
-    return iWsOrderitemsWhereIAmWsOrder;
+    return new java.util.ArrayList<nl.zentator.bm.WsOrderitem>(iWsOrderitemsWhereIAmWsOrder); // a copy: callers unlink elements while iterating
   }
 
   public void addWsOrderitemsWhereIAmWsOrder(nl.zentator.bm.WsOrderitem value)

@@ -60,17 +60,16 @@ abstract public class WsOrderCoupon extends AbstractBean<nl.zentator.bm.WsOrderC
   }
 
   @Column(name="coupon_percentage")
-  protected volatile String iCouponPercentage = null;
+  protected volatile BigInteger iCouponPercentage = null;
 
-  public String getCouponPercentage()
+  public BigInteger getCouponPercentage()
   {
     return iCouponPercentage;
   }
 
-  public void setCouponPercentage(String value)
+  public void setCouponPercentage(BigInteger value)
   {
-    if (value != null && value.length() == 0) value = null;
-    String lValue = iCouponPercentage;
+    BigInteger lValue = iCouponPercentage;
     if (beforeSet(WsOrderCoupon.class, "couponPercentage", lValue, value)) afterSet("couponPercentage", lValue, iCouponPercentage = value);
   }
 
