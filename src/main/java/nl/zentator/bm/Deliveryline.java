@@ -49,7 +49,7 @@ public class Deliveryline
     @Override
     public void prePersistInsideTransaction(final EntityManager entityManager)
     {
-        preMergeOutsideTransaction(entityManager);
+        preMergeInsideTransaction(entityManager);
     }
 
 

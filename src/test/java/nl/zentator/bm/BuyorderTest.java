@@ -156,8 +156,7 @@ class BuyorderTest extends BmTestBase
 		persist(lDelivery);
 		em.getTransaction().begin();
 		lDelivery.addBuyorder(lBuyorder);
-		assertEquals(0, mutations(lArticle)); // a persist alone books nothing, saving (merging) the line books its batch
-		em.merge(lLine.getDeliverylinesWhereIAmBuyorderline().get(0));
+		assertEquals(0, mutations(lArticle)); // the persisted line books its batch when the transaction commits
 		em.getTransaction().commit();
 		assertEquals(5, mutations(lArticle));
 		em.clear();
@@ -181,9 +180,8 @@ class BuyorderTest extends BmTestBase
 		assertEquals(lDelivery.getDeliverynr(), lRead.getDelivery2BuyordersWhereIAmBuyorder().get(0).getDelivery().getDeliverynr());
 
 		// a change of a received line books the difference on saving; a next delivery receives the rest
-		lDeliveryline.setAmount(BigInteger.valueOf(3));
 		em.getTransaction().begin();
-		em.merge(lDeliveryline);
+		lDeliveryline.setAmount(BigInteger.valueOf(3)); // merges the line (amount, dwhmodified, dwhby): booked once
 		em.getTransaction().commit();
 		assertEquals(3, mutations(lArticle));
 		assertFalse(lReadLine.getDelivered());

@@ -5,15 +5,21 @@ package nl.knowledgeplaza.util.jpa;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.persistence.EntityManager;
+import javax.persistence.EntityTransaction;
 
 /**
- * persist(entity), merge(entity) and remove(entity) of an entity that is an {@link EventListener} call its
- * pre...Transaction hook before and its post...Transaction hook after the real call: the ...InsideTransaction
- * ones when the EntityManager's transaction is active, else the ...OutsideTransaction ones. The hooks get the
- * wrapped EntityManager; the post hook of merge goes to the instance merge returns. Everything else goes to the
- * real EntityManager. The wrapper equals only itself and keeps its hash code (it serves as a map key).
+ * persist(entity), merge(entity) and remove(entity) of an entity that is an {@link EventListener} outside a
+ * transaction call its pre...OutsideTransaction hook before and its post...OutsideTransaction hook after the real
+ * call. Inside a transaction the entity is remembered instead (once, with its first operation): these delayed actions run when the
+ * transaction commits, before the real commit, as pre...InsideTransaction then post...InsideTransaction; a
+ * rollback or clear() forgets them, clearWithoutClearingDelayedActions does not. The hooks get the wrapped
+ * EntityManager; merge's hooks go to the instance merge returns. Everything else goes to the real EntityManager.
+ * The wrapper equals only itself and keeps its hash code (it serves as a map key).
  */
 public class EntityManagerExtender implements InvocationHandler {
     public interface EventListener {
@@ -43,14 +49,20 @@ public class EntityManagerExtender implements InvocationHandler {
     }
 
     protected final EntityManager iEntityManager;
+    /** The delayed actions: operation and entity, each entity once (its first operation), in order. */
+    private final List<Object[]> iDelayedActions = new ArrayList<Object[]>();
 
     protected EntityManagerExtender(EntityManager entityManager) {
         iEntityManager = entityManager;
     }
 
-    /** This stand-in keeps no delayed actions of its own, so this is EntityManager.clear(). */
+    /** EntityManager.clear(), keeping the actions delayed until the commit. */
     public static void clearWithoutClearingDelayedActions(EntityManager entityManager) {
-        entityManager.clear();
+        if (Proxy.isProxyClass(entityManager.getClass()) && Proxy.getInvocationHandler(entityManager) instanceof EntityManagerExtender) {
+            ((EntityManagerExtender) Proxy.getInvocationHandler(entityManager)).iEntityManager.clear();
+        } else {
+            entityManager.clear();
+        }
     }
 
     @Override
@@ -69,13 +81,56 @@ public class EntityManagerExtender implements InvocationHandler {
         if (lArgCount == 1 && args[0] instanceof EventListener
                 && (lName.equals("persist") || lName.equals("merge") || lName.equals("remove"))) {
             EntityManager lEntityManager = (EntityManager) proxy;
-            boolean lInside = iEntityManager.getTransaction().isActive();
-            fire(lName, true, lInside, (EventListener) args[0], lEntityManager);
+            if (iEntityManager.getTransaction().isActive()) {
+                Object lResult = invokeActual(method, args);
+                delay(lName, lResult instanceof EventListener ? lResult : args[0]);
+                return lResult;
+            }
+            fire(lName, true, false, (EventListener) args[0], lEntityManager);
             Object lResult = invokeActual(method, args);
-            fire(lName, false, lInside, (EventListener) (lResult instanceof EventListener ? lResult : args[0]), lEntityManager);
+            fire(lName, false, false, (EventListener) (lResult instanceof EventListener ? lResult : args[0]), lEntityManager);
             return lResult;
         }
+        if (lName.equals("clear") && lArgCount == 0) {
+            iDelayedActions.clear();
+        }
+        if (lName.equals("getTransaction") && lArgCount == 0) {
+            return transaction((EntityManager) proxy, (EntityTransaction) invokeActual(method, args));
+        }
         return invokeActual(method, args);
+    }
+
+    private void delay(String operation, Object entity) {
+        for (Object[] lAction : iDelayedActions) {
+            if (lAction[1] == entity) {
+                return;
+            }
+        }
+        iDelayedActions.add(new Object[] { operation, entity });
+    }
+
+    /** The transaction, whose commit first runs the delayed actions (also those they cause) and whose rollback forgets them. */
+    private EntityTransaction transaction(final EntityManager proxy, final EntityTransaction transaction) {
+        return (EntityTransaction) Proxy.newProxyInstance(EntityTransaction.class.getClassLoader(), new Class<?>[] { EntityTransaction.class }, new InvocationHandler() {
+            @Override
+            public Object invoke(Object transactionProxy, Method method, Object[] args) throws Throwable {
+                if (method.getName().equals("commit")) {
+                    while (!iDelayedActions.isEmpty()) {
+                        Object[] lAction = iDelayedActions.remove(0);
+                        fire((String) lAction[0], true, true, (EventListener) lAction[1], proxy);
+                        fire((String) lAction[0], false, true, (EventListener) lAction[1], proxy);
+                    }
+                }
+                if (method.getName().equals("rollback")) {
+                    iDelayedActions.clear();
+                }
+                try {
+                    return method.invoke(transaction, args);
+                } catch (InvocationTargetException e) {
+                    throw e.getCause();
+                }
+            }
+        });
     }
 
     private Object invokeActual(Method method, Object[] args) throws Throwable {
