@@ -165,6 +165,15 @@ class PriceruleTest extends BmTestBase
 		lRule.setArticleIsreindersExpr(null);
 		lRule.setArticleWidthExpr("> 1#");
 		assertTrue(PriceruleUtil.isValid(lRule).contains("no viable alternative at character '#'"), PriceruleUtil.isValid(lRule));
+		lRule.setArticleWidthExpr(null);
+		Batchtype lBatchtype = new Batchtype(); // validated by the code the rules are evaluated with, not the description
+		lBatchtype.setDescription("In bewerking " + unique());
+		persist(lBatchtype);
+		lRule.setBatchTypeExpr(lBatchtype.getPricerulecode().toUpperCase());
+		assertNull(PriceruleUtil.isValid(lRule));
+		lRule.setBatchTypeExpr("In");
+		assertTrue(PriceruleUtil.isValid(lRule).endsWith(": batchtype 'In' bestaat niet"), PriceruleUtil.isValid(lRule));
+		lRule.setBatchTypeExpr(null);
 		lRule.setArticleWidthExpr("x1");
 		assertThrows(NumberFormatException.class, () -> PriceruleUtil.validate(lRule));
 	}

@@ -143,4 +143,14 @@ abstract public class Batchtype extends AbstractBean<nl.zentator.bm.Batchtype> i
     nl.zentator.bm.Batchtype lEntity = lEntityManager.find(nl.zentator.bm.Batchtype.class, value);
     return lEntity;
   }
+
+  public static nl.zentator.bm.Batchtype findByPricerulecode(String pricerulecode)
+  {
+    EntityManager lEntityManager = EntityManagerFinder.find();
+    if (lEntityManager==null)
+    {
+      return null;
+    }
+    return (nl.zentator.bm.Batchtype)JpaUtil.getSingleResultOrNull(lEntityManager.createQuery("select t from Batchtype t where t.iPricerulecode = :pricerulecode").setParameter("pricerulecode", pricerulecode));
+  }
 }

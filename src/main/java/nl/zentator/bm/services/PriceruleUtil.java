@@ -695,7 +695,7 @@ public class PriceruleUtil
 				if (pValidate)
 				{	//	Valideer de gebruikte referenties
 			        for (String lValue : parser.getValues())
-			        {	if (Batchtype.findByDescriptionIgnoreCase(lValue) == null)
+			        {	if (Batchtype.findByPricerulecode(lValue.toLowerCase()) == null)
 			        	{	throw new ValidationException(pPricerule.createStringForDisplay()
 			        			+ ": batchtype '" + lValue
 			        			+ "' bestaat niet");
