@@ -224,7 +224,7 @@ class BuyorderTest extends BmTestBase
 		em.getTransaction().begin();
 		em.remove(lReadDelivery);
 		Exception e = assertThrows(Exception.class, () -> em.getTransaction().commit());
-		assertTrue(e.getMessage().contains("Partij " + lBatch.getBatchnr() + " (" + lArticle.createStringForDisplay() + " | plano) is reeds gebruikt, de ontvangst kan niet verwijderd worden"), e.getMessage());
+		assertTrue(e.getMessage().contains("Partij " + lBatch.getBatchnr() + " (" + lArticle.createStringForDisplay() + " | " + lBatch.getBatchtype().getDescription() + ") is reeds gebruikt, de ontvangst kan niet verwijderd worden"), e.getMessage());
 	}
 
 	Articletype articletype()
