@@ -1,3 +1,7 @@
+// Stand-in for the Informix server (IBM Informix), written for this project: no Informix server can be had, so this
+// JDBC driver takes "jdbc:standin-informix:" URLs and hands them on to PostgreSQL ("jdbc:postgresql:" + the rest of
+// the URL) through the DriverManager. The Connection and its Statements are proxies that rewrite the few Informix-only
+// SQL texts the code uses into PostgreSQL (see rewrite(String)).
 package standin;
 
 import java.lang.reflect.InvocationHandler;
@@ -18,12 +22,6 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * Stands in for the Informix server (IBM Informix): no Informix server can be had, so this JDBC driver takes
- * "jdbc:standin-informix:" URLs and hands them on to PostgreSQL ("jdbc:postgresql:" + the rest of the URL) through
- * the DriverManager. The Connection and its Statements are proxies that rewrite the few Informix-only SQL texts the
- * code uses into PostgreSQL (see {@link #rewrite(String)}).
- */
 public class InformixStandinDriver implements Driver
 	{
 	/** Not "jdbc:informix…": IfxDriver claims every URL starting with that and fails on it. */

@@ -5,35 +5,24 @@ package nl.knowledgeplaza.util;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
-import java.beans.PropertyVetoException;
-import java.beans.VetoableChangeListener;
-import java.beans.VetoableChangeSupport;
 import java.io.Serializable;
 
 /**
  * Setters call fireVetoableChange before and firePropertyChange after a change; both hand on to the protected
  * ...Actual methods, which subclasses override (a vetoing override throws an unchecked exception).
- * The listener lists are transient and this class is no JPA type, so they are never mapped. A shallow copy
- * (Object.clone, as EclipseLink makes) shares them; events always carry the bean that fires them as source.
+ * The listener list is transient and this class is no JPA type, so it is never mapped. A shallow copy
+ * (Object.clone, as EclipseLink makes) shares it; events always carry the bean that fires them as source.
  */
 public abstract class AbstractBean<T> implements PropertyChangeProvider, Serializable {
     private static final long serialVersionUID = 1L;
 
     private transient volatile PropertyChangeSupport iPropertyChangeSupport;
-    private transient volatile VetoableChangeSupport iVetoableChangeSupport;
 
     private synchronized PropertyChangeSupport propertyChangeSupport() {
         if (iPropertyChangeSupport == null) {
             iPropertyChangeSupport = new PropertyChangeSupport(this);
         }
         return iPropertyChangeSupport;
-    }
-
-    private synchronized VetoableChangeSupport vetoableChangeSupport() {
-        if (iVetoableChangeSupport == null) {
-            iVetoableChangeSupport = new VetoableChangeSupport(this);
-        }
-        return iVetoableChangeSupport;
     }
 
     public void addPropertyChangeListener(PropertyChangeListener listener) {
@@ -52,14 +41,6 @@ public abstract class AbstractBean<T> implements PropertyChangeProvider, Seriali
         propertyChangeSupport().removePropertyChangeListener(propertyName, listener);
     }
 
-    public void addVetoableChangeListener(VetoableChangeListener listener) {
-        vetoableChangeSupport().addVetoableChangeListener(listener);
-    }
-
-    public void removeVetoableChangeListener(VetoableChangeListener listener) {
-        vetoableChangeSupport().removeVetoableChangeListener(listener);
-    }
-
     public void firePropertyChange(String propertyName, Object oldValue, Object newValue) {
         firePropertyChangeActual(propertyName, oldValue, newValue);
     }
@@ -76,15 +57,7 @@ public abstract class AbstractBean<T> implements PropertyChangeProvider, Seriali
         fireVetoableChangeActual(propertyName, oldValue, newValue);
     }
 
-    /** Asks the vetoable listeners; a veto reaches the caller as an IllegalArgumentException. */
+    /** No listener can veto here; subclasses override this to veto (by throwing). */
     protected void fireVetoableChangeActual(String propertyName, Object oldValue, Object newValue) {
-        VetoableChangeSupport lSupport = iVetoableChangeSupport;
-        if (lSupport != null) {
-            try {
-                lSupport.fireVetoableChange(new PropertyChangeEvent(this, propertyName, oldValue, newValue));
-            } catch (PropertyVetoException e) {
-                throw new IllegalArgumentException(e.getMessage(), e);
-            }
-        }
     }
 }

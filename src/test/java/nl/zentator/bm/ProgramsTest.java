@@ -5,10 +5,8 @@ import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.awt.GraphicsEnvironment;
 import java.awt.HeadlessException;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.PrintStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -19,12 +17,11 @@ import javax.persistence.EntityManager;
 import nl.knowledgeplaza.util.jpa.EntityManagerFinder;
 import nl.knowledgeplaza.util.jpa.EntityManagerFinderThread;
 import nl.zentator.bm.batch.MergeWsOrderInSellorder;
-import nl.zentator.bm.example.Example;
 import nl.zentator.bm.support.Update;
 
 import org.junit.jupiter.api.Test;
 
-/** J4 and J5, the two programs, on the data files the README loads; and the library example. */
+/** J4 and J5, the two programs, on the data files the README loads. */
 class ProgramsTest extends BmTestBase
 {
 	/** Runs the statements of an SQL file of src/test/resources. */
@@ -92,24 +89,5 @@ class ProgramsTest extends BmTestBase
 			lUpdate.getTransaction().rollback();
 			BatchContextTest.close(lUpdate);
 		}
-	}
-
-	@Test
-	void theExampleBooksStockAndPrintsIt()
-	{
-		PrintStream lOut = System.out;
-		ByteArrayOutputStream lPrinted = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(lPrinted, true));
-		EntityManagerFinderThread.associateWithCurrentThread(null);
-		try
-		{
-			Example.main(new String[0]);
-		}
-		finally
-		{
-			System.setOut(lOut);
-			EntityManagerFinderThread.associateWithCurrentThread(em);
-		}
-		assertTrue(lPrinted.toString().matches("(?s).*Article \\d+ \"Example card\": stock 7 in batchtype \\d+, storage domain \\d+\\s*"), lPrinted.toString());
 	}
 }

@@ -20,10 +20,6 @@ public class Driver implements java.sql.Driver {
     private static final Logger log4j = Logger.getLogger(Driver.class.getName());
 
     static {
-        register();
-    }
-
-    public static void register() {
         try {
             DriverManager.registerDriver(new Driver());
         } catch (SQLException e) {

@@ -8,10 +8,7 @@ import javax.persistence.EntityManager;
 import javax.persistence.Query;
 
 import org.eclipse.persistence.descriptors.ClassDescriptor;
-import org.eclipse.persistence.exceptions.DatabaseException;
 import org.eclipse.persistence.jpa.JpaEntityManager;
-import org.eclipse.persistence.sequencing.Sequence;
-import org.eclipse.persistence.sequencing.TableSequence;
 import org.eclipse.persistence.sessions.Session;
 
 public final class EclipselinkUtil {
@@ -23,8 +20,7 @@ public final class EclipselinkUtil {
      * EclipseLink's sequencing for the class's @GeneratedValue/@TableGenerator (table sequence, seq_name =
      * pkColumnValue, seq_count incremented by allocationSize). It runs on the connection EclipseLink uses for
      * sequencing (the separate sequence connection pool, or else the EntityManager's transaction), so it can be
-     * used inside an active transaction before native inserts. A missing row of a table sequence is inserted
-     * (committed at once, counting from initialValue). Returned as a BigInteger.
+     * used inside an active transaction before native inserts. Returned as a BigInteger.
      */
     public static Number getNextSequenceNumberValue(EntityManager entityManager, Class<?> entityClass) {
         if (entityManager == null) {
@@ -36,35 +32,8 @@ public final class EclipselinkUtil {
         if (lDescriptor == null || !lDescriptor.usesSequenceNumbers() || lDescriptor.getSequence() == null) {
             throw new IllegalArgumentException(entityClass.getName() + " has no sequence (@GeneratedValue with @TableGenerator)");
         }
-        Object lValue;
-        try {
-            lValue = lSession.getNextSequenceNumberValue(entityClass);
-        } catch (DatabaseException e) {
-            if (!insertMissingSequenceRow(lJpaEntityManager, lDescriptor.getSequence())) {
-                throw e;
-            }
-            lValue = lSession.getNextSequenceNumberValue(entityClass);
-        }
+        Object lValue = lSession.getNextSequenceNumberValue(entityClass);
         return new BigDecimal(lValue.toString()).toBigIntegerExact();
-    }
-
-    /** Inserts the row of a table sequence when it is missing, in a transaction of its own; false if nothing was done. */
-    private static boolean insertMissingSequenceRow(JpaEntityManager entityManager, Sequence sequence) {
-        if (!(sequence instanceof TableSequence)) {
-            return false;
-        }
-        TableSequence lSequence = (TableSequence) sequence;
-        Session lServerSession = entityManager.getServerSession();
-        String lName = "'" + lSequence.getName().replace("'", "''") + "'";
-        String lTable = lSequence.getQualifiedTableName();
-        Number lCount = (Number) JpaUtil.getSingleResultOrNull(entityManager.createNativeQuery("select count(*) from " + lTable
-                + " where " + lSequence.getNameFieldName() + " = " + lName));
-        if (lCount != null && lCount.intValue() > 0) {
-            return false;
-        }
-        lServerSession.executeNonSelectingSQL("insert into " + lTable + "(" + lSequence.getNameFieldName() + ", "
-                + lSequence.getCounterFieldName() + ") values (" + lName + ", " + (lSequence.getInitialValue() - 1) + ")");
-        return true;
     }
 
     public static Object getSingleResultOrNull(Query query) {
