@@ -378,8 +378,7 @@ class WsOrderTest extends BmTestBase
 		Article lArticle = stocked(10);
 		WsOrder lOrder = paid(lArticle, 4, 100);
 		Sellorder lSellorder = WsOrder.mergeIntoOneSellorder(null).sellorder;
-		clear();
-		assertEquals(6, stock(lArticle));
+		assertEquals(6, stock(lArticle)); // no clear(): the merge's commit leaves nothing pending in this EntityManager
 
 		Sellorder lCredit = em.find(WsOrder.class, lOrder.getOrderId()).unbook(null);
 		assertEquals("Creditboeking van weborder " + lOrder.getOrderId(), lCredit.getDescription());

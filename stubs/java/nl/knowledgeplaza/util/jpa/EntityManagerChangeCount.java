@@ -62,6 +62,16 @@ public final class EntityManagerChangeCount {
         }
     }
 
+    /** After a commit: the counted entities the EntityManager does not hold could not be saved by it, and no longer count. */
+    public static void committed(EntityManager entityManager) {
+        synchronized (cPending) {
+            Set<Ref> lRefs = cPending.get(entityManager);
+            if (lRefs != null) {
+                lRefs.removeIf(r -> r.get() == null || !entityManager.contains(r.get()));
+            }
+        }
+    }
+
     /** Forgets what was counted for the EntityManager (e.g. after clear() or rollback). */
     public static void clearPendingChanges(EntityManager entityManager) {
         synchronized (cPending) {

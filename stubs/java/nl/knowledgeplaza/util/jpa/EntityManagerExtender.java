@@ -17,7 +17,8 @@ import javax.persistence.EntityTransaction;
  * transaction call its pre...OutsideTransaction hook before and its post...OutsideTransaction hook after the real
  * call. Inside a transaction the entity is remembered instead (once, with its first operation): these delayed actions run when the
  * transaction commits, before the real commit, as pre...InsideTransaction then post...InsideTransaction; a
- * rollback or clear() forgets them, clearWithoutClearingDelayedActions does not. The hooks get the wrapped
+ * rollback or clear() forgets them, clearWithoutClearingDelayedActions does not. After a commit, the changed entities
+ * that the EntityManager does not hold no longer count as its pending changes (EntityManagerChangeCount.committed). The hooks get the wrapped
  * EntityManager; merge's hooks go to the instance merge returns. Everything else goes to the real EntityManager.
  * The wrapper equals only itself and keeps its hash code (it serves as a map key).
  */
@@ -125,7 +126,11 @@ public class EntityManagerExtender implements InvocationHandler {
                     iDelayedActions.clear();
                 }
                 try {
-                    return method.invoke(transaction, args);
+                    Object lResult = method.invoke(transaction, args);
+                    if (method.getName().equals("commit")) {
+                        EntityManagerChangeCount.committed(proxy);
+                    }
+                    return lResult;
                 } catch (InvocationTargetException e) {
                     throw e.getCause();
                 }
