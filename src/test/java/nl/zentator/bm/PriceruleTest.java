@@ -209,4 +209,27 @@ class PriceruleTest extends BmTestBase
 		assertEquals(lCode, lArticletype.getPricerulecode());
 		em.getTransaction().rollback();
 	}
+
+	@Test
+	void renamingAPricerulecodeThatAStoredRuleUsesIsRefusedBeforeTheSave()
+	{
+		Articletype lUsed = new Articletype();
+		lUsed.setDescription("Poster " + unique());
+		Articletype lUnused = new Articletype();
+		lUnused.setDescription("Unused " + unique());
+		Relation lRelation = relation("rule on poster");
+		em.getTransaction().begin();
+		RelationPricerule lRule = rule(new RelationPricerule(), lRelation, 1);
+		lRule.setArticleTypeExpr(lUsed.getPricerulecode());
+		em.persist(lUsed);
+		em.persist(lUnused);
+		em.persist(lRule);
+		em.flush();
+		String lCode = lUsed.getPricerulecode();
+		IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> lUsed.setPricerulecode("affiche" + unique()));
+		assertTrue(e.getMessage().endsWith(": artikeltype met prijsregelcode '" + lCode + "' bestaat niet"), e.getMessage());
+		assertEquals(lCode, lUsed.getPricerulecode());
+		lUnused.setPricerulecode("renamed" + unique());
+		em.getTransaction().rollback();
+	}
 }

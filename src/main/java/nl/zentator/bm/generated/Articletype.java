@@ -254,7 +254,8 @@ abstract public class Articletype extends AbstractBean<nl.zentator.bm.Articletyp
     {
       return null;
     }
-    return (nl.zentator.bm.Articletype)JpaUtil.getSingleResultOrNull(lEntityManager.createQuery("select t from Articletype t where t.iPricerulecode = :pricerulecode").setParameter("pricerulecode", pricerulecode));
+    return (nl.zentator.bm.Articletype)JpaUtil.getSingleResultOrNull(lEntityManager.createQuery("select t from Articletype t where t.iPricerulecode = :pricerulecode").setParameter("pricerulecode", pricerulecode)
+        .setHint(org.eclipse.persistence.config.QueryHints.CACHE_USAGE, org.eclipse.persistence.config.CacheUsage.ConformResultsInUnitOfWork)); // sees unsaved codes
   }
 
   public static String translate(String id)
