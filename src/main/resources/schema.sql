@@ -2092,6 +2092,14 @@ begin
 end $$;
 create trigger sellorderline_amount after insert or update or delete on batchsellorderline for each row execute function sellorderline_amount_delta();
 
+-- ===== sellorderline.unmanagedamount is 0 where the code leaves it empty (the delivery check adds it to _amount).
+create function sellorderline_unmanagedamount_zero() returns trigger language plpgsql as $$
+begin
+  new.unmanagedamount := coalesce(new.unmanagedamount, 0);
+  return new;
+end $$;
+create trigger sellorderline_unmanagedamount before insert or update on sellorderline for each row execute function sellorderline_unmanagedamount_zero();
+
 -- ===== History tables written by EclipseLink's HistoryPolicy (BM.setupHistory): base columns + validity, no key.
 create schema reindershst;
 create table reindershst.address (like public.address);

@@ -391,6 +391,32 @@ class StandTest extends BmTestBase
 	}
 
 	@Test
+	void aLineAllocatedByTheCodeCountsAsDelivered()
+	{
+		Relation lRelation = relation("allocated");
+		Stand lStand = stand();
+		sql("update stand set check_for_delivery = 1 where standnr = " + lStand.getStandnr());
+		Article lArticle = article("allocated");
+		assign(version(lStand, 1, -10), 1, lArticle);
+		relationstand(lRelation, lStand);
+		row("storage_domain", "storage_domainnr", 1, "description", "'Zentator'");
+		row("batchcode", "batchcodenr", 3, "code", "'telling'");
+		Sellorder lSellorder = new Sellorder();
+		Sellorderline lLine = new Sellorderline(lSellorder); // its unmanaged amount left empty, as the code leaves it
+		lLine.setArticle(lArticle);
+		lLine.setBatchtype(batchtype());
+		lLine.setToBeAllocatedAmount(BigInteger.TWO);
+		em.getTransaction().begin();
+		lRelation.setAllowSellorder(true);
+		lSellorder.setRelation(lRelation);
+		Batchcount.create(lArticle, batchtype(), StorageDomain.findZentatorStorageDomain(), BigInteger.TWO, "stock", days(0), em.find(Batchcode.class, BigInteger.valueOf(3)));
+		assertEquals(java.util.List.of(), lSellorder.allocate(null).warnings);
+		em.getTransaction().commit();
+
+		assertEquals(java.util.Map.of(), lRelation.determineStandassignThatHaveNotBeenDeliveredYet());
+	}
+
+	@Test
 	void relationFindsItsStandassignsPerVersion()
 	{
 		Relation lRelation = relation("lookups");

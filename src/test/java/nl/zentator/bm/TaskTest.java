@@ -88,6 +88,10 @@ class TaskTest extends BmTestBase
 		assertEquals(Employee.cInformixEmployeenr, lMine.getEmployee().getEmployeenr());
 		assertEquals(lOtherNr, lTheirs.getEmployee().getEmployeenr());
 		assertEquals(List.of(lTheirs, lMine), Calendar.findByRelationRemindMomentRange(lRelation, StandTest.days(0), StandTest.days(2)));
+		em.clear(); // read again: the database gave the moment of the insert
+		java.util.Calendar lToday = java.util.Calendar.getInstance();
+		assertEquals(lToday.get(java.util.Calendar.DAY_OF_MONTH) + "-" + (lToday.get(java.util.Calendar.MONTH) + 1) + "-" + lToday.get(java.util.Calendar.YEAR) + " " + lMine.getEmployee().getName(),
+				em.find(Calendar.class, lMine.getCalendarnr()).createStringOfCreationForDisplay());
 	}
 
 	@Test

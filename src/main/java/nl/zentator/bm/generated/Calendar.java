@@ -74,7 +74,7 @@ abstract public class Calendar extends AbstractBean<nl.zentator.bm.Calendar> imp
   }
 
   @Temporal(TemporalType.TIMESTAMP)
-  @Column(name="inserted")
+  @Column(name="inserted", insertable=false, updatable=false) // the database's default: the moment of the insert
   protected volatile java.util.Calendar iInserted = null;
 
   public java.util.Calendar getInserted()
