@@ -11,6 +11,8 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
 
+import javax.persistence.EntityManager;
+
 import nl.knowledgeplaza.util.ProgressListener;
 import nl.knowledgeplaza.util.jpa.EclipselinkUtil;
 import nl.knowledgeplaza.util.jpa.EntityManagerFinderThread;
@@ -275,6 +277,62 @@ class SellorderTest extends BmTestBase
 		Sellorder lNotAllowed = sellorder(lCustomer);
 		assertEquals("This relation does not allow state gefaktureerd (20) for its sellorders",
 			assertThrows(IllegalArgumentException.class, () -> lNotAllowed.setState(Sellorder.STATE_GEFAKTUREERD)).getMessage());
+	}
+
+	/** Saves the order in a fresh EntityManager opened by BM, as a new user does: new for the relations, or read again; its number. */
+	private String saveInFreshEntityManager(String sellordernr, Relation customer, Relation zentator, BigInteger state, boolean flush)
+	{
+		EntityManager lEntityManager = BM.createEntityManager(cEntityManagerFactory);
+		EntityManagerFinderThread.associateWithCurrentThread(lEntityManager);
+		try
+		{
+			Sellorder lSellorder = sellordernr != null ? lEntityManager.find(Sellorder.class, new BigInteger(sellordernr)) : sellorder(lEntityManager.find(Relation.class, customer.getRelationnr()));
+			lEntityManager.getTransaction().begin();
+			if (sellordernr == null)
+			{
+				lSellorder.setZentatorRelation(lEntityManager.find(Relation.class, zentator.getRelationnr()));
+				lEntityManager.persist(lSellorder);
+			}
+			lSellorder.setState(state);
+			if (flush) lEntityManager.flush();
+			lEntityManager.getTransaction().commit();
+			return lSellorder.getOldsellordernr();
+		}
+		finally
+		{
+			lEntityManager.close();
+			EntityManagerFinderThread.associateWithCurrentThread(em);
+		}
+	}
+
+	@Test
+	void invoiceNumbersTakenInsideASaveAreSavedByThatCommit()
+	{
+		sql("delete from sellorderrange where prefix like 'K%' or prefix like 'L%'");
+		Relation lCustomer = customer();
+		em.getTransaction().begin();
+		lCustomer.setSellorderState20Allowed(true);
+		em.getTransaction().commit();
+		Relation lK = zentator("K"), lL = zentator("L");
+		Calendar lToday = Calendar.getInstance();
+		String lYearWeek = String.format("%02d%02d", lToday.get(Calendar.YEAR) % 100, LocalDate.now().get(IsoFields.WEEK_OF_WEEK_BASED_YEAR));
+
+		// no range yet: the new range is inserted, with or without a flush before the commit
+		assertEquals("K" + lYearWeek + "00000", saveInFreshEntityManager(null, lCustomer, lK, Sellorder.STATE_GEFAKTUREERD, false));
+		assertEquals("L" + lYearWeek + "00000", saveInFreshEntityManager(null, lCustomer, lL, Sellorder.STATE_GEFAKTUREERD, true));
+		// booked orders invoiced one after the other
+		String lFirst = saveInFreshEntityManager(null, lCustomer, lK, Sellorder.STATE_AFGEBOEKT, false);
+		String lSecond = saveInFreshEntityManager(null, lCustomer, lK, Sellorder.STATE_AFGEBOEKT, false);
+		assertEquals("K" + lYearWeek + "00001", saveInFreshEntityManager(lFirst, null, null, Sellorder.STATE_GEFAKTUREERD, false));
+		assertEquals("K" + lYearWeek + "00002", saveInFreshEntityManager(lSecond, null, null, Sellorder.STATE_GEFAKTUREERD, false));
+		// a reclaimed number is handed out once: the save that takes it removes its range
+		em.getTransaction().begin();
+		Sellorderrange.reclaim("K" + lYearWeek + "00000");
+		em.getTransaction().commit();
+		String lThird = saveInFreshEntityManager(null, lCustomer, lK, Sellorder.STATE_AFGEBOEKT, false);
+		assertEquals("K" + lYearWeek + "00000", saveInFreshEntityManager(lThird, null, null, Sellorder.STATE_GEFAKTUREERD, false));
+		assertEquals(List.of("K" + lYearWeek.substring(0, 2) + " 3", "L" + lYearWeek.substring(0, 2) + " 1"),
+			em.createNativeQuery("select prefix || ' ' || \"from\" from sellorderrange where prefix like 'K%' or prefix like 'L%' order by prefix").getResultList());
 	}
 
 	@Test

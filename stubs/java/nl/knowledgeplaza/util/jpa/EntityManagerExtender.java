@@ -11,12 +11,16 @@ import java.util.List;
 
 import javax.persistence.EntityManager;
 import javax.persistence.EntityTransaction;
+import javax.persistence.RollbackException;
+
+import org.eclipse.persistence.internal.sessions.RepeatableWriteUnitOfWork;
 
 /**
  * persist(entity), merge(entity) and remove(entity) of an entity that is an {@link EventListener} outside a
  * transaction call its pre...OutsideTransaction hook before and its post...OutsideTransaction hook after the real
  * call. Inside a transaction the entity is remembered instead (once, with its first operation): these delayed actions run when the
- * transaction commits, before the real commit, as pre...InsideTransaction then post...InsideTransaction; a
+ * transaction commits, before a flush and the real commit (which writes what the entities' save hooks in that flush
+ * changed, persisted or removed), as pre...InsideTransaction then post...InsideTransaction; a
  * rollback or clear() forgets them, clearWithoutClearingDelayedActions does not. After a commit, the changed entities
  * that the EntityManager does not hold no longer count as its pending changes (EntityManagerChangeCount.committed). The hooks get the wrapped
  * EntityManager; merge's hooks go to the instance merge returns. Everything else goes to the real EntityManager.
@@ -52,6 +56,8 @@ public class EntityManagerExtender implements InvocationHandler {
     protected final EntityManager iEntityManager;
     /** The delayed actions: operation and entity, each entity once (its first operation), in order. */
     private final List<Object[]> iDelayedActions = new ArrayList<Object[]>();
+    /** While a flush runs: the persist and remove operations of the hooks it calls, and their entities. */
+    private List<Object[]> iWhileFlushing;
 
     protected EntityManagerExtender(EntityManager entityManager) {
         iEntityManager = entityManager;
@@ -78,6 +84,13 @@ public class EntityManagerExtender implements InvocationHandler {
         }
         if (lName.equals("toString") && lArgCount == 0) {
             return getClass().getSimpleName() + "(" + iEntityManager + ")";
+        }
+        if (iWhileFlushing != null && (lName.equals("persist") || lName.equals("remove")) && lArgCount == 1) {
+            iWhileFlushing.add(new Object[] { lName, args[0] });
+        }
+        if (lName.equals("flush") && lArgCount == 0) {
+            flush();
+            return null;
         }
         if (lArgCount == 1 && args[0] instanceof EventListener
                 && (lName.equals("persist") || lName.equals("merge") || lName.equals("remove"))) {
@@ -121,6 +134,12 @@ public class EntityManagerExtender implements InvocationHandler {
                         fire((String) lAction[0], true, true, (EventListener) lAction[1], proxy);
                         fire((String) lAction[0], false, true, (EventListener) lAction[1], proxy);
                     }
+                    try {
+                        flush(); // the commit writes what the hooks of this flush change and persist
+                    } catch (RuntimeException e) { // as a failing commit: rolled back
+                        ((EntityTransaction) transactionProxy).rollback();
+                        throw new RollbackException(e.getMessage(), e);
+                    }
                 }
                 if (method.getName().equals("rollback")) {
                     iDelayedActions.clear();
@@ -136,6 +155,30 @@ public class EntityManagerExtender implements InvocationHandler {
                 }
             }
         });
+    }
+
+    /**
+     * Flushes. EclipseLink calculates a flush's changes before or while it calls the entities' hooks, so what a hook
+     * persists or removes may not be written, and is forgotten afterwards (an entity not inserted is taken for an
+     * existing one): that is done again, for the next flush or the commit to write it.
+     */
+    private void flush() {
+        iWhileFlushing = new ArrayList<Object[]>();
+        try {
+            iEntityManager.flush();
+            RepeatableWriteUnitOfWork lUnitOfWork = iEntityManager.unwrap(RepeatableWriteUnitOfWork.class);
+            for (Object[] lAction : iWhileFlushing) {
+                if (lAction[0].equals("remove")) {
+                    if (iEntityManager.contains(lAction[1])) {
+                        iEntityManager.remove(lAction[1]);
+                    }
+                } else if (!lUnitOfWork.isCloneNewObject(lAction[1]) && lUnitOfWork.getCumulativeUOWChangeSet().getObjectChangeSetForClone(lAction[1]) == null) {
+                    lUnitOfWork.getNewObjectsCloneToOriginal().put(lAction[1], null);
+                }
+            }
+        } finally {
+            iWhileFlushing = null;
+        }
     }
 
     private Object invokeActual(Method method, Object[] args) throws Throwable {
