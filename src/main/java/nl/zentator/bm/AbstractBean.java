@@ -454,7 +454,7 @@ public abstract class AbstractBean<T> extends nl.knowledgeplaza.util.AbstractBea
             return false;
         }
         if(!nl.knowledgeplaza.util.ObjectUtil.equals(oldValue,newValue)) {
-            BM.failIfNoPermission(clazz,property);
+            failIfNoPermission(clazz,property);
         }
         fireVetoableChange(property,oldValue,newValue); // Inform listeners that we are about to change...
         return true;
@@ -475,10 +475,16 @@ public abstract class AbstractBean<T> extends nl.knowledgeplaza.util.AbstractBea
      */
     @SuppressWarnings("unchecked")
     public int compareTo(T o) {
+        if(this==o) {
+            return 0;
+        }
         if(getPrimaryKeyValue_()==null) {
+            if(o!=null && ((AbstractBean<?>)o).getPrimaryKeyValue_()==null) {
+                return Integer.compare(System.identityHashCode(this),System.identityHashCode(o));
+            }
             return -1;
         }
-        if(o==null) {
+        if(o==null || ((AbstractBean<?>)o).getPrimaryKeyValue_()==null) {
             return 1;
         }
         return ((Comparable<Object>)getPrimaryKeyValue_()).compareTo(((AbstractBean<?>)o).getPrimaryKeyValue_());
