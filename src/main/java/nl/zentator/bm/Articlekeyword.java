@@ -70,6 +70,11 @@ public class Articlekeyword extends nl.zentator.bm.generated.Articlekeyword impl
         if (this.equals(pValue)) {
             throw new IllegalArgumentException(translate("CannotGroupToSelfError"));
         }
+        for (Articlekeyword lAncestor = pValue; lAncestor != null; lAncestor = lAncestor.getGroupingArticlekeyword()) {
+            if (this.equals(lAncestor)) {
+                throw new IllegalArgumentException(translate("CannotGroupToSelfError"));
+            }
+        }
         super.setGroupingArticlekeyword(pValue);
     }
 

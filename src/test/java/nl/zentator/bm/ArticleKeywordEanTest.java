@@ -147,6 +147,7 @@ class ArticleKeywordEanTest extends BmTestBase
 		Articlekeyword lSingle = keyword(lName + " d single", null);
 
 		assertEquals("CannotGroupToSelfError", assertThrows(IllegalArgumentException.class, () -> lTop.setGroupingArticlekeyword(lTop)).getMessage());
+		assertEquals("CannotGroupToSelfError", assertThrows(IllegalArgumentException.class, () -> lTop.setGroupingArticlekeyword(lLeaf)).getMessage());
 		assertSame(lTop, lLeaf.determineGroupingArticlekeyword());
 		assertSame(lTop, lTop.determineGroupingArticlekeyword());
 		assertTrue(Articlekeyword.findAllUsedAsGroupingOrderedByDescription().containsAll(List.of(lTop, lMiddle)));
