@@ -542,7 +542,7 @@ public class BM
     */
    public static boolean isSuperuser()
    {
-      return BM.getUsernameForActiveEntityManager().equals("informix");
+      return "informix".equals(BM.getUsernameForActiveEntityManager());
    }
 
 

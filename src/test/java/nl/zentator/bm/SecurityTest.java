@@ -65,7 +65,7 @@ class SecurityTest extends BmTestBase
 			assertTrue(BM.hasSecurityToken("T4"));
 			assertTrue(BM.setSecurityTokenEntityManager("T4"));
 			assertFalse(BM.removeSecurityTokenEntityManager("T4"));
-			assertThrows(NullPointerException.class, () -> BM.isSuperuser());
+			assertFalse(BM.isSuperuser());
 		}
 		finally
 		{
