@@ -988,8 +988,8 @@ public class Batch extends nl.zentator.bm.generated.Batch
                     {
                         continue; // there is nothing to be used here
                     }
-                    // Delta < AmountAvailableInBatch; note, AmountDelta is negated
-                    if (!NumberUtil.equalOrGreater(lAmountDelta.negate(), lAmountAvailableInBatch))
+                    // Delta < AmountAvailableInBatch and Delta < AmountContributed; note, AmountDelta is negated
+                    if (!NumberUtil.equalOrGreater(lAmountDelta.negate(), lAmountAvailableInBatch) && NumberUtil.less(lAmountDelta.negate(), lBatchAmountProviderAmount))
                     {
                         if (log4j.isDebugEnabled())
                         {
@@ -1021,6 +1021,7 @@ public class Batch extends nl.zentator.bm.generated.Batch
                         {
                             log4j.debug(batchAmountProviderManager.getId() + ": " + "" + batchAmountProviderManager.getProviderName() + " " + lBatchAmountProviderNr + " can to be fully used for our decrease");
                         }
+                        BigInteger lAmountTaken = lBatchAmountProviderAmount.min(lAmountAvailableInBatch);
                         // delete the batchproviderregel (a row holding more than the batch has left keeps the rest)
                         lQuery = NumberUtil.greater(lBatchAmountProviderAmount, lAmountAvailableInBatch)
                                         ? batchAmountProviderManager.createNativeUpdateAmountQuery(lBatchAmountProviderTemplate.withPrimaryKeyValue_(lBatchAmountProviderNr).withAmount(lBatchAmountProviderAmount.subtract(lAmountAvailableInBatch)))
@@ -1032,10 +1033,10 @@ public class Batch extends nl.zentator.bm.generated.Batch
                             log4j.debug(batchAmountProviderManager.getId() + ": " + "" + batchAmountProviderManager.getProviderName() + " " + lBatchAmountProviderNr + " amount is now 0, and thus it is deleted");
                         }
 
-                        addArticleStockMutation(lEntityManager, lAmountAvailableInBatch.negate(), batchAmountProviderManager, 'T');
+                        addArticleStockMutation(lEntityManager, lAmountTaken.negate(), batchAmountProviderManager, 'T');
 
-                        // Delta = Delta + AvailableInBatch (so lower)
-                        lAmountDelta = lAmountDelta.add(lAmountAvailableInBatch);
+                        // Delta = Delta + AmountTaken (so lower)
+                        lAmountDelta = lAmountDelta.add(lAmountTaken);
                         if (log4j.isDebugEnabled())
                         {
                             log4j.debug(batchAmountProviderManager.getId() + ": " + "remaining AmountDelta=" + lAmountDelta);

@@ -90,6 +90,28 @@ class StockEngineTest extends BmTestBase
 	}
 
 	@Test
+	void releasingAContributionTakesFromEachRowNoMoreThanItHolds()
+	{
+		Article lArticle = article("release " + unique());
+		Batchtransferline lLine = line(null, lArticle, 1, 1, 2, 1, null, 1L);
+		Batchtransferline lOther = line(null, lArticle, 1, 1, 2, 1, null, 1L);
+		em.getTransaction().begin();
+		BatchAmountProviderManager<Batchcount> lManager = lLine.new MyBatchAmountProviderManager(lLine);
+		BatchAmountProviderManager<Batchcount> lOtherManager = lOther.new MyBatchAmountProviderManager(lOther);
+		Batch.changeContibutionTo(big(3), lManager);
+		Batch.changeContibutionTo(big(5), lOtherManager);
+		sql("update batchcount set to_amount_batchtransferlinenr = " + lLine.getBatchtransferlinenr() + " where to_amount_batchtransferlinenr = " + lOther.getBatchtransferlinenr());
+		Batch.changeContibutionTo(big(7), lOtherManager); // a third batch, whose row joins the first batch
+		sql("update batchcount set batchnr = " + batchnrs(lArticle).get(0) + " where to_amount_batchtransferlinenr = " + lOther.getBatchtransferlinenr());
+		assertEquals(List.of(3L, 5L), rows(lLine, "to"));
+		assertEquals(List.of(10L, 5L, 0L), batchAmounts(lArticle));
+
+		assertEquals(BigInteger.ZERO, Batch.changeContibutionTo(BigInteger.ZERO, lManager)); // 8 to release, the first batch has 10
+		assertEquals(List.of(), rows(lLine, "to"));
+		assertEquals(List.of(7L, 0L, 0L), batchAmounts(lArticle));
+	}
+
+	@Test
 	void engineRefusesNegativeTargetsAndReportsWhatItCouldNotDo()
 	{
 		Article lArticle = article("short " + unique());
