@@ -250,9 +250,9 @@ public class Batchtransferline extends nl.zentator.bm.generated.Batchtransferlin
     if ( (iToBatchtype_atLoadTime != null && getToAmount() != null && !ObjectUtil.equals(iToBatchtype_atLoadTime, getToBatchtype()) )
       || (iToAmount_atLoadTime == null && getToAmount() != null)
       || (iToAmount_atLoadTime != null && getToAmount() == null)) {
-      lBatchAllocatorActions.add(new BatchAmountProviderManagerAndAllocator(this.getArticle().getArticlenr(), iToAmount_atLoadTime == null ? Batchtype.BATCHTYPENR_INBEWERKING : iToBatchtype_atLoadTime.getBatchtypenr(), _persistence_getiToStorageDomain().getStorageDomainnr(), BigInteger.ZERO, this));
+      lBatchAllocatorActions.add(new BatchAmountProviderManagerAndAllocator(this.getArticle().getArticlenr(), iToAmount_atLoadTime == null ? (getFromStorageDomain().equals(getToStorageDomain()) ? Batchtype.BATCHTYPENR_INBEWERKING : Batchtype.BATCHTYPENR_DOMEINVERSCHUIVING) : iToBatchtype_atLoadTime.getBatchtypenr(), _persistence_getiToStorageDomain().getStorageDomainnr(), BigInteger.ZERO, this));
     }
-    lBatchAllocatorActions.add(new BatchAmountProviderManagerAndAllocator(this.getArticle().getArticlenr(), getToAmount() == null ? Batchtype.BATCHTYPENR_INBEWERKING : getToBatchtype().getBatchtypenr(), _persistence_getiToStorageDomain().getStorageDomainnr(), getToAmount() == null ? getFromAmount() : getToAmount(), this));
+    lBatchAllocatorActions.add(new BatchAmountProviderManagerAndAllocator(this.getArticle().getArticlenr(), getToAmount() == null ? (getFromStorageDomain().equals(getToStorageDomain()) ? Batchtype.BATCHTYPENR_INBEWERKING : Batchtype.BATCHTYPENR_DOMEINVERSCHUIVING) : getToBatchtype().getBatchtypenr(), _persistence_getiToStorageDomain().getStorageDomainnr(), getToAmount() == null ? getFromAmount() : getToAmount(), this));
     return lBatchAllocatorActions;
   }
   

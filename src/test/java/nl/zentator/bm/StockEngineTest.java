@@ -337,8 +337,10 @@ class StockEngineTest extends BmTestBase
 	{
 		Article lArticle = article("update " + unique());
 		Batchtransferline lLine = line(null, lArticle, 1, 1, 2, 1, 4L, 4L);
+		Batchtransferline lShift = line(null, lArticle, 1, 2, 2, 1, 1L, null);
 		em.getTransaction().begin();
 		stockIn(lArticle, 1, 1, 6);
+		stockIn(lArticle, 1, 2, 1);
 
 		ProgressListener lCancelled = new ProgressListener.Console(new PrintStream(new ByteArrayOutputStream()))
 		{
@@ -356,6 +358,8 @@ class StockEngineTest extends BmTestBase
 		assertEquals(List.of(4L), rows(lLine, "to"));
 		assertEquals(List.of(2L, 4L), List.of(stock(lArticle, 1, 1), stock(lArticle, 2, 1)));
 		assertLedgerMatchesBatches(lArticle);
+		assertEquals(List.of(), lShift.getBatchtransfer().updateBatchcount_new(null)); // unfinished, to another domain
+		assertEquals(List.of(0L, 1L), List.of(stock(lArticle, 1, 2), stock(lArticle, 6, 1))); // "domeinverschuiving"
 
 		lLine.setFromAmount(big(9));
 		assertEquals(List.of(lArticle.createStringForDisplay() + ": Onvoldoende voorraad, resterend = 3"), lLine.getBatchtransfer().updateBatchcount_new(null));
