@@ -242,7 +242,7 @@ public class Buyorderline extends nl.zentator.bm.generated.Buyorderline implemen
       if ((bol1 == null) && (bol2 == null)) return 0;
       if ((bol1 != null) && (bol2 == null)) return 1;
       if ((bol1 == null) && (bol2 != null)) return -1;
-      if ((bol1.getSeqnr() == null) || (bol2.getSeqnr() == null) || (bol1.getSeqnr().intValue() == 0)) {
+      if ((bol1.getSeqnr() == null) || (bol2.getSeqnr() == null) || (bol1.getSeqnr().intValue() == 0) || (bol2.getSeqnr().intValue() == 0)) {
         // Fall back to reverse nr.
         return -1 * bol1.getBuyorderlinenr().compareTo(bol2.getBuyorderlinenr());
       }
