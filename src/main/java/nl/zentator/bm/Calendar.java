@@ -1,5 +1,7 @@
 package nl.zentator.bm;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -63,6 +65,11 @@ public class Calendar extends nl.zentator.bm.generated.Calendar implements Seria
   
   @Transient
   private transient volatile AtomicInteger iSetEmployeeGate = new AtomicInteger();
+  
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+    in.defaultReadObject();
+    iSetEmployeeGate = new AtomicInteger();
+  }
   
   /**
    * Haal de Agendanotities voor een relatie op.
