@@ -43,6 +43,8 @@ public class Employee extends nl.zentator.bm.generated.Employee
 			return true;
 		if (BM.hasSecurityToken("SUPERUSER"))
 			return true;
+		if (iPermissions == null)
+			iPermissions = GenericsUtil.newWeakHashMap();
 		Boolean lPermission = iPermissions.get(pActionname);
 		if (lPermission != null)
 			//	In cache.
