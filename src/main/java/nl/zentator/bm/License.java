@@ -370,6 +370,10 @@ public class License extends nl.zentator.bm.generated.License  implements Serial
 				} else {
 					return o1.getEnddate().compareTo(o2.getEnddate());
 				}
+			} else if (o1.getStartdate()==null) {
+				return -1;
+			} else if (o2.getStartdate()==null) {
+				return 1;
 			} else {
 				return o1.getStartdate().compareTo(o2.getStartdate());
 			}
