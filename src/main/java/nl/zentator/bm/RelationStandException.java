@@ -121,7 +121,7 @@ public class RelationStandException
 
         if (getStartStandversion().beforeOrEqual(standassign.getStandversion()) &&
             (getEndStandversion()==null || getEndStandversion().afterOrEqual(standassign.getStandversion())) &&
-            getCode().equals(standassign.getCode()))
+            getCode()!=null && getCode().equals(standassign.getCode()))
         {
             return true;
         }
