@@ -28,6 +28,9 @@ public class Relationgroupean extends nl.zentator.bm.generated.Relationgroupean 
     @Override
     public void setEan(BigDecimal value) {
         String lValue = (value == null ? null : ("" + value));
+        if (lValue != null && lValue.length() == 12) {
+            lValue = "0" + lValue;
+        }
         if (lValue != null && lValue.length() > 0 && !"0".equals(lValue)) {
             if (lValue.length() != 13) {
                 throw new IllegalArgumentException("EAN moet 13 tekens bevatten: " + lValue);
