@@ -51,7 +51,14 @@ public class Retour extends nl.zentator.bm.generated.Retour implements Serializa
     {
       // De scans opnieuw verwerken; als validatie mislukt dan worden stand en artikel gewist.
       // Dit werkt ook als de scan leeg is.
-      lRetourLine.processScan();
+      try
+      {
+        lRetourLine.processScan();
+      }
+      catch ( RuntimeException e )
+      {
+        log4j.warn( "processScan failed for retour line", e );
+      }
     }
   }
 
