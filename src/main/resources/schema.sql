@@ -2004,7 +2004,7 @@ select sellordernr,
        red_perc, round(red, 2) as red_money, round(afterred, 2) as totalafterred,
        tax_perc, tax as tax_money, aftertax as totalaftertax,
        bez_perc, bez as bez_money, afterbez as totalafterbez,
-       sko_perc, afterbez * sko_perc as sko_money, aftertax - afterbez * sko_perc as totalaftersko
+       sko_perc, afterbez * sko_perc as sko_money, afterbez - afterbez * sko_perc as totalaftersko
   from b;
 -- Mapped, unused: one row per sell order.
 create view v_sellmoney as select sellordernr as v_sellmoneynr from sellorder;

@@ -771,7 +771,7 @@ public class Sellorder
             iTotalAfterBezMoney = iTotalAfterTaxMoney.subtract(iBezMoney);
 
             iDiskontoMoney = iTotalAfterBezMoney.multiply((getDiskonto()==null ? BigDecimal.ZERO : getDiskonto()));
-            iTotalAfterDiskontoMoney = iTotalAfterTaxMoney.subtract(iDiskontoMoney);
+            iTotalAfterDiskontoMoney = iTotalAfterBezMoney.subtract(iDiskontoMoney);
 
             iTotalNettoMoney = iTotalNettoMoney.setScale(2, BigDecimal.ROUND_HALF_UP);
             iReductionMoney = iReductionMoney.setScale(2, BigDecimal.ROUND_HALF_UP);

@@ -546,8 +546,8 @@ class SellorderTest extends BmTestBase
 		assertAmount("0.23958", lSellorder.calculateBezMoney());
 		assertAmount("11.73942", lSellorder.calculateTotalAfterBezMoney());
 		assertAmount("0.3521826", lSellorder.calculateDiskontoMoney());
-		assertAmount("11.6268174", lSellorder.calculateTotalAfterDiskontoMoney()); // after tax - diskonto, as the code computes
-		assertAmount("13.37084001", lSellorder.calculateTotalAfterDiskontoMoneyEuro());
+		assertAmount("11.3872374", lSellorder.calculateTotalAfterDiskontoMoney());
+		assertAmount("13.09532301", lSellorder.calculateTotalAfterDiskontoMoneyEuro());
 
 		em.getTransaction().begin();
 		lSellorder.allocate(null);
@@ -560,15 +560,15 @@ class SellorderTest extends BmTestBase
 		assertEquals(BigInteger.valueOf(6), lLoaded.calculateTotalAmount());
 		assertAmount("11.00", lLoaded.calculateTotalNettoMoney());
 		assertAmount("0", lLoaded.calculateDiskontoMoney());
-		assertAmount("11.979", lLoaded.calculateTotalAfterDiskontoMoney());
-		assertAmount("13.77585", lLoaded.calculateTotalAfterDiskontoMoneyEuro());
+		assertAmount("11.73942", lLoaded.calculateTotalAfterDiskontoMoney());
+		assertAmount("13.500333", lLoaded.calculateTotalAfterDiskontoMoneyEuro());
 
 		Sellorderline lLoadedLine = lLoaded.searchSellorderlineByArticle(lCard);
 		lLoadedLine.setPricePerUnit(new BigDecimal("3.00")); // a change: the totals are computed in memory again
 		assertAmount("12.80", lLoaded.calculateTotalNettoMoney());
 		assertAmount("0.40981248", lLoaded.calculateDiskontoMoney());
 
-		assertAmount("11.979", lLoaded.findVSellmoneycalc().getTotalaftersko());
+		assertAmount("11.73942", lLoaded.findVSellmoneycalc().getTotalaftersko());
 		assertNull(lLoaded.findTSellmoneycalc());
 		sql("insert into t_sellmoneycalc(sellordernr) values(" + lLoaded.getSellordernr() + ")");
 		assertEquals(lLoaded.getSellordernr(), lLoaded.findTSellmoneycalc().getSellordernr());
