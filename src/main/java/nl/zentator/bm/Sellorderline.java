@@ -228,7 +228,7 @@ public class Sellorderline extends nl.zentator.bm.generated.Sellorderline implem
 		} else if (getArticle().getArticlepricegroup()!=null) {
 			RelationArticletype lRelationArticletype=nl.zentator.bm.RelationArticletype.findActiveRelationArticletype(getSellorder().getRelation(), getArticle().getArticletype());
 			if (lRelationArticletype!=null && lRelationArticletype.getAsGroup()) {
-				lKey=BILLGROUPING_PRICEGROUP+getArticle().getArticletype().getArticletypenr();
+				lKey=BILLGROUPING_PRICEGROUP+getArticle().getArticlepricegroup().getCode();
 			}
 		}
 		BigDecimal lUnitPrice=calculatePricePerUnitUntilReduction().setScale(2, BigDecimal.ROUND_HALF_UP);

@@ -615,7 +615,7 @@ class SellorderTest extends BmTestBase
 		assertNull(lLine.getStandversion());
 		assertAmount("1.25", lLine.getPricePerUnit());
 		assertEquals("Article", lLine.getPriceInfo());
-		assertEquals("PG_" + lType.getArticletypenr() + "@1.25", lLine.determineBillGroupingKey());
+		assertEquals("PG_PG1@1.25", lLine.determineBillGroupingKey());
 		assertEquals("PGEAN" + lNr, lLine.determineBillEAN());
 		assertEquals("pricegroup PG1", lLine.determineBillDescription());
 		assertEquals("", lLine.determineBillDescription2());
