@@ -95,8 +95,11 @@ public class Sellorderrange extends nl.zentator.bm.generated.Sellorderrange impl
 		lCalendar.setMinimalDaysInFirstWeek(4);
 		// Check and get the first in line
 		Sellorderrange lSellorderrange = findOrCreate(zentatorPrefix, lCalendar);
-		// Lock on object for read and write
+		// Lock on object for read and write, then reload its current state
 		lSellorderrange.lock();
+		if (lSellorderrange.isAlreadyPersisted() && !lSellorderrange.isDirty()) {
+			em.refresh(lSellorderrange);
+		}
 		BigInteger lAllocated = lSellorderrange.getFrom();
 		if (NumberUtil.equalOrGreater(lSellorderrange.getFrom(), lSellorderrange.getTo())) {
 			// When the range is gone, remove this object from the database
