@@ -129,7 +129,9 @@ implements Serializable, PersistenceWeaved, PersistenceObject, PersistenceWeaved
 		Standversion lLatestStandversion = null;
 		for (Standversion lStandversion : getStandversionsWhereIAmStand()) {
 			if (lLatestStandversion == null || 
-				lStandversion.getVersion().compareTo(lLatestStandversion.getVersion()) > 0) {
+				(lStandversion.getVersion() != null &&
+				 (lLatestStandversion.getVersion() == null ||
+				  lStandversion.getVersion().compareTo(lLatestStandversion.getVersion()) > 0))) {
 				lLatestStandversion = lStandversion;
 			}
 		}
