@@ -132,13 +132,14 @@ implements Serializable, PersistenceWeaved, PersistenceObject, PersistenceWeaved
 			}
 		}
 		
+		String lOldAssignean = getAssignean();
 		super.setAssignean(aAssignean);
 		
 		try {
 			if (getStandversion() != null) getStandversion().checkForDuplicateEAN();
 		}
 		catch (RuntimeException lRuntimeException) {
-			super.setAssignean(null);
+			super.setAssignean(lOldAssignean);
 			throw lRuntimeException;
 		}
 	}
