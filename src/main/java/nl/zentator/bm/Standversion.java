@@ -632,7 +632,7 @@ public class Standversion extends nl.zentator.bm.generated.Standversion
 			}
 			
 			// only codes that still match the previously merged version are candidates.
-			if (importedFromStandversion_A8v28.findStandassign(lCode).getArticle().getArticlenr() == lImportedFromDerrivedFrom_A5v66.findStandassign(lCode).getArticle().getArticlenr()) {
+			if ((importedFromStandversion_A8v28.findStandassign(lCode) != null) && (importedFromStandversion_A8v28.findStandassign(lCode).getArticle().getArticlenr() == lImportedFromDerrivedFrom_A5v66.findStandassign(lCode).getArticle().getArticlenr())) {
 				// unchanged in the version to merge?
 				if (derriveFromStandVersion_A5v67.findStandassign(lCode).getArticle().getArticlenr() == lImportedFromDerrivedFrom_A5v66.findStandassign(lCode).getArticle().getArticlenr()) {
 					// nothing to merge
