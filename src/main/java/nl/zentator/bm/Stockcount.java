@@ -225,7 +225,7 @@ public class Stockcount extends nl.zentator.bm.generated.Stockcount implements S
 				else if (lTupleToStockcountListitemMap.containsKey(lTuple))
 				{
 					lMessages.add("Duplicaat: locatie '" + lTuple.storage.getDescription() + "' "
-							+ (lTuple.article == null ? "" : (" met " + lTuple.article.getArticlenr() + " als " + lTuple.batchtype.getDescription()))
+							+ (lTuple.article == null ? "" : (" met " + lTuple.article.getArticlenr() + (lTuple.batchtype == null ? "" : " als " + lTuple.batchtype.getDescription())))
 							+ " op tellijst '" + lStockcountList.getDescription() + "'" + " staat ook op tellijst '"
 							+ ((StockcountListitem) lTupleToStockcountListitemMap.get(lTuple)).getStockcountlist().getDescription() + "'.");
 				}
@@ -827,6 +827,7 @@ public class Stockcount extends nl.zentator.bm.generated.Stockcount implements S
 			if (lMessages.size() == 0)
 			{
 				setMutationsProcessed(true);
+				lEntityManager.merge(this);
 				lEntityManager.getTransaction().commit();
 			}
 			else
