@@ -406,6 +406,7 @@ public class StockcountMutation
             final Batchcount lNewBatchcount = new Batchcount();
             lNewBatchcount.setDescription( Stockcount.translate( "Stockcount" ) + " " + getStockcount().getDescription() ); // Nooit wijzigen!
             lNewBatchcount.setBatchdate( getStockcount().getStocksnapshot().getSnapshotdate() ); // Nooit wijzigen!
+            lNewBatchcount.setBatchcode( Batchcode.findTelling() );
             return lNewBatchcount;
          }
       }

@@ -401,6 +401,7 @@ class StockcountTest extends BmTestBase
 		assertEquals(1, lStockcount.getStockcountMutationsWhereIAmStockcount().get(0).createBatchAllocatorActions().size());
 		assertEquals(List.of(), lStockcount.processMutations_new(null));
 		assertEquals("[[5, 5, 2021-01-01, Stockcount " + lStockcount.getDescription() + "]]", batchcounts());
+		assertEquals(List.of("3"), rows("select c.batchcodenr from batchcount c join batch b on b.batchnr = c.batchnr where b.articlenr = " + iArticle.getArticlenr())); // TELLING
 		assertEquals(List.of("true"), rows("select mutations_processed from stockcount where stockcountnr = " + lStockcount.getStockcountnr()));
 	}
 
