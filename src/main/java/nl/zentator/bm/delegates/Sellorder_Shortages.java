@@ -66,6 +66,8 @@ public class Sellorder_Shortages {
 			if (progressListenerDetail != null) progressListenerDetail.progress(lProgressCntDetail++);
 			if (progressListener != null && progressListener.cancel()) {
 				lSolveShortages.errors.add(new Batch.AllocationMessage("Afgebroken"));
+				lEntityManager.clear();
+				EntityManagerChangeCount.clearPendingChanges(lEntityManager);
 				return lSolveShortages;
 			}
 			if (lSellorderline.getUnbookableamount().intValue() == 0) {
@@ -102,6 +104,8 @@ public class Sellorder_Shortages {
 			}
 		}
 		if (lSolveShortages.errors.size() > 0) {
+			lEntityManager.clear();
+			EntityManagerChangeCount.clearPendingChanges(lEntityManager);
 			return lSolveShortages;
 		}
 		if (lChangedSellorderlines.size() == 0) {
