@@ -416,8 +416,10 @@ public abstract class ArticletypeGroupTranslation
 	public int compareTo(nl.zentator.bm.ArticletypeGroupTranslation o)
 	{
 		if (iArticletypeGroupTranslationnr == null)
-			return -1;
+			return (o != null && o.iArticletypeGroupTranslationnr == null) ? 0 : -1;
 		if (o == null)
+			return 1;
+		if (o.iArticletypeGroupTranslationnr == null)
 			return 1;
 		return iArticletypeGroupTranslationnr.compareTo(o.iArticletypeGroupTranslationnr);
 	}
@@ -548,6 +550,8 @@ public abstract class ArticletypeGroupTranslation
 				return 1;
 			int lValue;
 
+			if (o1.iArticletypeGroupTranslationnr == null)
+				return 0;
 			lValue = o1.iArticletypeGroupTranslationnr.compareTo(o2.iArticletypeGroupTranslationnr);
 			if (lValue != 0)
 				return lValue;
@@ -585,7 +589,7 @@ public abstract class ArticletypeGroupTranslation
 				return 1;
 			int lValue;
 
-			lValue = o1.iArticletypeGroup.compareTo(o2.iArticletypeGroup);
+			lValue = (o1.iArticletypeGroup == null) ? 0 : o1.iArticletypeGroup.compareTo(o2.iArticletypeGroup);
 			if (lValue != 0)
 				return lValue;
 			if (o1.iLanguage == null && o2.iLanguage != null)
@@ -593,7 +597,7 @@ public abstract class ArticletypeGroupTranslation
 			if (o1.iLanguage != null && o2.iLanguage == null)
 				return 1;
 
-			lValue = o1.iLanguage.compareTo(o2.iLanguage);
+			lValue = (o1.iLanguage == null) ? 0 : o1.iLanguage.compareTo(o2.iLanguage);
 			if (lValue != 0)
 				return lValue;
 
@@ -630,7 +634,7 @@ public abstract class ArticletypeGroupTranslation
 				return 1;
 			int lValue;
 
-			lValue = o1.iArticletypeGroupnr.compareTo(o2.iArticletypeGroupnr);
+			lValue = (o1.iArticletypeGroupnr == null) ? 0 : o1.iArticletypeGroupnr.compareTo(o2.iArticletypeGroupnr);
 			if (lValue != 0)
 				return lValue;
 			if (o1.iLanguagenr == null && o2.iLanguagenr != null)
@@ -638,7 +642,7 @@ public abstract class ArticletypeGroupTranslation
 			if (o1.iLanguagenr != null && o2.iLanguagenr == null)
 				return 1;
 
-			lValue = o1.iLanguagenr.compareTo(o2.iLanguagenr);
+			lValue = (o1.iLanguagenr == null) ? 0 : o1.iLanguagenr.compareTo(o2.iLanguagenr);
 			if (lValue != 0)
 				return lValue;
 
