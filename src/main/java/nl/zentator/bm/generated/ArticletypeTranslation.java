@@ -519,8 +519,10 @@ abstract public class ArticletypeTranslation extends AbstractBean<nl.zentator.bm
   public int compareTo(nl.zentator.bm.ArticletypeTranslation o)
   {
     if ( iArticletypeTranslationnr==null )
-      return -1;
+      return (o!=null && o.iArticletypeTranslationnr==null) ? 0 : -1;
     if ( o==null )
+      return 1;
+    if ( o.iArticletypeTranslationnr==null )
       return 1;
     return iArticletypeTranslationnr.compareTo(o.iArticletypeTranslationnr);
   }
@@ -669,7 +671,7 @@ abstract public class ArticletypeTranslation extends AbstractBean<nl.zentator.bm
         return -1;
       if (o1.iArticletypeTranslationnr != null && o2.iArticletypeTranslationnr == null)
         return 1;
-      int lValue = o1.iArticletypeTranslationnr.compareTo(o2.iArticletypeTranslationnr); 
+      int lValue = (o1.iArticletypeTranslationnr==null) ? 0 : o1.iArticletypeTranslationnr.compareTo(o2.iArticletypeTranslationnr); 
       if (lValue!=0)  
       {
         return lValue;
@@ -707,7 +709,7 @@ abstract public class ArticletypeTranslation extends AbstractBean<nl.zentator.bm
         return -1;
       if (o1.iArticletype != null && o2.iArticletype == null)
         return 1;
-      int lValue = o1.iArticletype.compareTo(o2.iArticletype); 
+      int lValue = (o1.iArticletype==null) ? 0 : o1.iArticletype.compareTo(o2.iArticletype); 
       if (lValue!=0)  
       {
         return lValue;
@@ -716,7 +718,7 @@ abstract public class ArticletypeTranslation extends AbstractBean<nl.zentator.bm
         return -1;
       if (o1.iLanguage != null && o2.iLanguage == null)
         return 1;
-      lValue = o1.iLanguage.compareTo(o2.iLanguage); 
+      lValue = (o1.iLanguage==null) ? 0 : o1.iLanguage.compareTo(o2.iLanguage); 
       if (lValue!=0)  
       {
         return lValue;
@@ -754,7 +756,7 @@ abstract public class ArticletypeTranslation extends AbstractBean<nl.zentator.bm
         return -1;
       if (o1.iArticletypenr != null && o2.iArticletypenr == null)
         return 1;
-      int lValue = o1.iArticletypenr.compareTo(o2.iArticletypenr); 
+      int lValue = (o1.iArticletypenr==null) ? 0 : o1.iArticletypenr.compareTo(o2.iArticletypenr); 
       if (lValue!=0)  
       {
         return lValue;
@@ -763,7 +765,7 @@ abstract public class ArticletypeTranslation extends AbstractBean<nl.zentator.bm
         return -1;
       if (o1.iLanguagenr != null && o2.iLanguagenr == null)
         return 1;
-      lValue = o1.iLanguagenr.compareTo(o2.iLanguagenr); 
+      lValue = (o1.iLanguagenr==null) ? 0 : o1.iLanguagenr.compareTo(o2.iLanguagenr); 
       if (lValue!=0)  
       {
         return lValue;
