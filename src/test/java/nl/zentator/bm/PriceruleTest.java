@@ -52,6 +52,7 @@ class PriceruleTest extends BmTestBase
 		RelationPricerule lPercentage = rule(new RelationPricerule(), lRelation, 2);
 		lPercentage.setArticleWidthExpr("> 10 and < 30");
 		lPercentage.setPercentage(new BigDecimal("0.10"));
+		lPercentage.setPriceDelta(new BigDecimal("0.00")); // no delta: the percentage applies
 		RelationPricerule lDelta = rule(new RelationPricerule(), lRelation, 1);
 		lDelta.setArticleNrExpr(lArticle.getArticlenr().toString());
 		lDelta.setPriceDelta(new BigDecimal("2"));

@@ -236,6 +236,8 @@ public class PriceruleUtil
 			(pStandAssign != null)
 			&&
 			(pRelationStand != null)
+			&&
+			(pStandAssign.getStandversion() != null)
 		)
 		{	//	Ja
 			lPrice = pStandAssign.getStandversion().getPricePerUnit()
@@ -322,7 +324,7 @@ public class PriceruleUtil
 						else if (
 							(lPricerule.getPriceDelta() != null)
 							&&
-							(!lPricerule.getPriceDelta().equals(BigDecimal.ZERO))
+							(lPricerule.getPriceDelta().compareTo(BigDecimal.ZERO) != 0)
 						)
 						{	lPrice = lPrice.add(lPricerule.getPriceDelta());
 						}
