@@ -8,7 +8,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** J45 EAN ranges and EANs, J46 keyword translation through the Google Translate stand-in, J47 keyword hierarchy. */
+/** EAN ranges and EANs, keyword translation through the Google Translate stand-in, keyword hierarchy. */
 class ArticleKeywordEanTest extends BmTestBase
 {
 	/** Twelve digits no other test uses, starting with 2 (in-store EANs). */

@@ -14,7 +14,7 @@ import javax.imageio.ImageIO;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J48 articletype template and article set-up, J49 bulk creation, J50 image files. */
+/** Articletype template and article set-up, bulk creation, image files. */
 class ArticleSetupTest extends BmTestBase
 {
 	Articletype articletype(String description)
@@ -32,8 +32,6 @@ class ArticleSetupTest extends BmTestBase
 		sql("insert into " + table + "(" + keyColumn + ", " + columns + ") values(" + lNr + ", " + values + ")");
 		return em.find(type, lNr);
 	}
-
-	// ---- J48 ----
 
 	@Test
 	void templateArticleIsKeptAsXmlAndCopiedIntoANewArticle()
@@ -143,8 +141,6 @@ class ArticleSetupTest extends BmTestBase
 				.setParameter("nr", b.getArticlenr()).setMaxResults(2).getResultList());
 	}
 
-	// ---- J49 ----
-
 	@Test
 	void storagesAndBatchtypesAreCreatedInARangeOnce()
 	{
@@ -176,8 +172,6 @@ class ArticleSetupTest extends BmTestBase
 		assertEquals(List.of(), lStorage.listArticles());
 		assertEquals(0L, ((Number) em.createNativeQuery("select count(*) from article2storage where storagenr = " + lStorage.getStoragenr()).getSingleResult()).longValue());
 	}
-
-	// ---- J50 ----
 
 	static File image(File dir, String name, int width) throws Exception
 	{

@@ -10,7 +10,7 @@ import nl.knowledgeplaza.util.jpa.EntityManagerFinderThread;
 
 import org.junit.jupiter.api.Test;
 
-/** J2: the batch programs' EntityManager and runAsBatch. */
+/** The batch programs' EntityManager and runAsBatch. */
 class BatchContextTest extends BmTestBase
 {
 	@Test

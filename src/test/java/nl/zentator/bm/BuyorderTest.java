@@ -11,7 +11,7 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J33 buy-order workflow, J34 receiving a delivery, J35 average purchase prices. */
+/** Buy-order workflow, receiving a delivery, average purchase prices. */
 class BuyorderTest extends BmTestBase
 {
 	@BeforeEach

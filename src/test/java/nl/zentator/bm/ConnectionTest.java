@@ -10,7 +10,7 @@ import javax.persistence.metamodel.EntityType;
 
 import org.junit.jupiter.api.Test;
 
-/** J1: connection through the project's driver chain, deployment of every entity, history, missing settings. */
+/** Connection through the project's driver chain, deployment of every entity, history, missing settings. */
 class ConnectionTest extends BmTestBase
 {
 	@Test

@@ -13,7 +13,7 @@ import nl.zentator.bm.services.PriceruleUtil.ValidationException;
 
 import org.junit.jupiter.api.Test;
 
-/** J23 price rules decide a price; J24 validation and translation of price rules to JavaScript. */
+/** Price rules decide a price; validation and translation of price rules to JavaScript. */
 class PriceruleTest extends BmTestBase
 {
 	static <T extends Pricerule> T rule(T rule, PriceruleOwner owner, int seqnr)

@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** J36: a production order keeps its embedded batch transfer in step; the activity rates of a relation do not overlap. */
+/** A production order keeps its embedded batch transfer in step; the activity rates of a relation do not overlap. */
 class ProductionorderTest extends BmTestBase
 {
 	// ---- fixture
@@ -68,8 +68,6 @@ class ProductionorderTest extends BmTestBase
 	{
 		return number("select sum(_amount) from batch where articlenr = " + article.getArticlenr() + " and batchtype = " + batchtypenr + " and storage_domainnr = " + domainnr);
 	}
-
-	// ---- J36
 
 	@Test
 	void orderKeepsItsTransferInStepWithInputAndDeliveryAndTheTransferAllocates()

@@ -21,7 +21,7 @@ import nl.zentator.bm.support.Update;
 
 import org.junit.jupiter.api.Test;
 
-/** J4 and J5, the two programs, on the data files the README loads. */
+/** The two programs, on the data files the README loads. */
 class ProgramsTest extends BmTestBase
 {
 	/** Runs the statements of an SQL file of src/test/resources. */

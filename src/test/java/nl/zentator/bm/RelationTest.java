@@ -13,7 +13,7 @@ import nl.knowledgeplaza.util.ProgressListener;
 
 import org.junit.jupiter.api.Test;
 
-/** J41 relation maintenance, J42 DPD export, J44 relation inventory. */
+/** Relation maintenance, DPD export, relation inventory. */
 class RelationTest extends BmTestBase
 {
 	Address address(Relation relation, String street, String zip, boolean billing, boolean delivery)

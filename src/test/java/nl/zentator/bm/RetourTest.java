@@ -12,7 +12,7 @@ import nl.knowledgeplaza.util.BatchResult;
 
 import org.junit.jupiter.api.Test;
 
-/** J43 retour scans, J44 relation inventory: scans and barcodes solved against a relation's stands. */
+/** Retour scans and relation inventory: scans and barcodes solved against a relation's stands. */
 class RetourTest extends BmTestBase
 {
 	static final String EAN = "4006381333931", STAND_EAN = "5901234123457", UPC = "0012345678905";

@@ -14,7 +14,7 @@ import nl.knowledgeplaza.util.jpa.EntityManagerFinderThread;
 
 import org.junit.jupiter.api.Test;
 
-/** J3: security tokens, permissions through permissionnode, grouppermissions, group and employee2group, locks. */
+/** Security tokens, permissions through permissionnode, grouppermissions, group and employee2group, locks. */
 class SecurityTest extends BmTestBase
 {
 	Employee employee(String name)

@@ -19,7 +19,7 @@ import nl.knowledgeplaza.util.jpa.EntityManagerFinderThread;
 
 import org.junit.jupiter.api.Test;
 
-/** J12-J15, J17: sell orders (allocation, shortages, rules and life cycle, totals and prices, finders). */
+/** Sell orders: allocation, shortages, rules and life cycle, totals and prices, finders. */
 class SellorderTest extends BmTestBase
 {
 	// ---- fixtures
@@ -71,8 +71,6 @@ class SellorderTest extends BmTestBase
 		Object lValue = em.createNativeQuery(query).getSingleResult();
 		return lValue == null ? 0 : ((Number) lValue).longValue();
 	}
-
-	// ---- J12
 
 	@Test
 	void allocateBooksTheLinesOnStockAndWarnsOfAShortage()
@@ -139,8 +137,6 @@ class SellorderTest extends BmTestBase
 		return em.find(Sellorder.class, lSellorder.getSellordernr());
 	}
 
-	// ---- J13
-
 	@Test
 	void solveShortagesTransfersStockFromAnotherBatchtypeAndAllocatesTheRest()
 	{
@@ -187,8 +183,6 @@ class SellorderTest extends BmTestBase
 		assertNull(lResult.batchtransfer);
 		assertEquals(0, number("select count(*) from batchtransfer where sellordernr = " + lSellorder.getSellordernr()));
 	}
-
-	// ---- J14
 
 	private Address address(Relation relation, boolean billing, boolean delivery, Countrycodetable country)
 	{
@@ -471,8 +465,6 @@ class SellorderTest extends BmTestBase
 		}
 	}
 
-	// ---- J15
-
 	private static void assertAmount(String expected, BigDecimal actual)
 	{
 		assertEquals(0, new BigDecimal(expected).compareTo(actual), expected + " <> " + actual);
@@ -645,8 +637,6 @@ class SellorderTest extends BmTestBase
 		lSellorder.setCurrency(lPound);
 		assertAmount("1.15", lSellorder.getToEuro());
 	}
-
-	// ---- J17
 
 	@Test
 	void sellAndBuyorderFinders()

@@ -9,7 +9,7 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J16: sell-order number ranges (prefix + YY + ISO week + 5-digit sequence). */
+/** Sell-order number ranges (prefix + YY + ISO week + 5-digit sequence). */
 class SellorderrangeTest extends BmTestBase
 {
 	/** A Wednesday in ISO week 25 of 2031. */

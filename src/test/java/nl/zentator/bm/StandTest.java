@@ -8,7 +8,7 @@ import java.util.GregorianCalendar;
 
 import org.junit.jupiter.api.Test;
 
-/** J37-J40: stand versions, stand assignments, relation stands, stand look-ups per relation. */
+/** Stand versions, stand assignments, relation stands, stand look-ups per relation. */
 class StandTest extends BmTestBase
 {
 	// ---- fixture ----
@@ -66,8 +66,6 @@ class StandTest extends BmTestBase
 	{
 		standversion.getStandassignsWhereIAmStandversion().stream().filter(sa -> sa.getStandassignnr() == null).forEach(em::persist);
 	}
-
-	// ---- J37 ----
 
 	@Test
 	void standversionIsImportedMergedAndStored()
@@ -186,8 +184,6 @@ class StandTest extends BmTestBase
 		assertEquals("Code 3 komt niet voor in de te mergen standaard.", assertThrows(IllegalStateException.class, () -> b2.mergeStandVersion(b1, a2)).getMessage());
 	}
 
-	// ---- J38 ----
-
 	Articletype articletype()
 	{
 		BigInteger lNr = unique();
@@ -242,8 +238,6 @@ class StandTest extends BmTestBase
 		lNew.setArticle(c);
 		assertThrows(IllegalArgumentException.class, () -> v1.addStandassignsWhereIAmStandversion(lNew));
 	}
-
-	// ---- J39 ----
 
 	@Test
 	void standFindsCurrentPreviousAndPlacedVersionsAndRelationstandsFollow()
@@ -328,8 +322,6 @@ class StandTest extends BmTestBase
 		assertEquals("7 doesNotExist", assertThrows(IllegalArgumentException.class, () -> lLine.updateStandcode(BigInteger.valueOf(7))).getMessage());
 		assertEquals("3 doesNotExist", assertThrows(IllegalArgumentException.class, () -> lLine.updateStandversion(BigInteger.valueOf(3))).getMessage());
 	}
-
-	// ---- J40 ----
 
 	Relationstand relationstand(Relation relation, Stand stand)
 	{

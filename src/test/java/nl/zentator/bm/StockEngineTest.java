@@ -14,7 +14,7 @@ import nl.knowledgeplaza.util.ProgressListener;
 
 import org.junit.jupiter.api.Test;
 
-/** J6-J11: the allocation engine, the batch guards, direct stock correction, the stock ledger, stock information, batch transfers. */
+/** The allocation engine, the batch guards, direct stock correction, the stock ledger, stock information, batch transfers. */
 class StockEngineTest extends BmTestBase
 {
 	@Test
@@ -300,7 +300,7 @@ class StockEngineTest extends BmTestBase
 		assertFalse(Standversion.existsInCurrentOrFuture(lPlain, batchtype(2)));
 	}
 
-	// ---- J11 batch transfer
+	// ---- batch transfer
 
 	@Test
 	void transferAllocatesItsLinesInArticleBatchtypeOrderAndUndoes()

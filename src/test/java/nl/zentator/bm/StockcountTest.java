@@ -11,7 +11,7 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J27-J32: stock snapshots, count lists, validating a count, count mutations, processing them, unlinking. */
+/** Stock snapshots, count lists, validating a count, count mutations, processing them, unlinking. */
 class StockcountTest extends BmTestBase
 {
 	static final Calendar SNAPSHOTDATE = new GregorianCalendar(2021, Calendar.JANUARY, 1);
@@ -133,8 +133,6 @@ class StockcountTest extends BmTestBase
 				+ " where b.articlenr = " + iArticle.getArticlenr() + " and b.batchtype = " + iBatchtype.getBatchtypenr() + " order by c.batchcountnr").toString();
 	}
 
-	// J27
-
 	@Test
 	void snapshotTakesTheDwhStockAndTheUnpickedSellOrdersBeforeItsDate()
 	{
@@ -196,8 +194,6 @@ class StockcountTest extends BmTestBase
 		return lEntries.toString();
 	}
 
-	// J28
-
 	@Test
 	void countListGetsOneItemPerStorageAndArticleAndChangesInvalidateTheCount()
 	{
@@ -236,8 +232,6 @@ class StockcountTest extends BmTestBase
 		IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> lItem.setStockcount(lOtherCount));
 		assertEquals("Voorraadtelling moet identiek zijn tussen lijst en lijstitem", e.getMessage());
 	}
-
-	// J29
 
 	@Test
 	void validateAcceptsACompleteCount()
@@ -287,8 +281,6 @@ class StockcountTest extends BmTestBase
 		assertEquals("Telmutaties zijn al verwerkt", assertThrows(IllegalStateException.class, () -> lStockcount.validate(false, null, null)).getMessage());
 	}
 
-	// J30
-
 	@Test
 	void generateMutationsSetsCountedMinusSnapshotStockAndUnpicked()
 	{
@@ -334,8 +326,6 @@ class StockcountTest extends BmTestBase
 		lStockcount.setMutationsProcessed(true);
 		assertEquals("Telmutaties zijn al verwerkt", assertThrows(IllegalStateException.class, () -> lStockcount.generateMutations(null, null)).getMessage());
 	}
-
-	// J31
 
 	Stockcount processedCount(long stock, long... amounts)
 	{
@@ -404,8 +394,6 @@ class StockcountTest extends BmTestBase
 		assertEquals(List.of("3"), rows("select c.batchcodenr from batchcount c join batch b on b.batchnr = c.batchnr where b.articlenr = " + iArticle.getArticlenr())); // TELLING
 		assertEquals(List.of("true"), rows("select mutations_processed from stockcount where stockcountnr = " + lStockcount.getStockcountnr()));
 	}
-
-	// J32
 
 	@Test
 	void unlinkStorageClearsTheSnapshotAndTheStoragesKeepingTheirDescriptions()

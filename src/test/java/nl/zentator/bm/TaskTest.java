@@ -11,7 +11,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J51 tasks and agenda, and the task images of J50. */
+/** Tasks and agenda, and the task images. */
 class TaskTest extends BmTestBase
 {
 	Task task()

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetupTest;
 
-/** J18-J22 and the mail to the buyer: webshop orders, their coupons, merging into one sell order, unbooking. */
+/** Webshop orders, their coupons, merging into one sell order, unbooking, and the mail to the buyer. */
 class WsOrderTest extends BmTestBase
 {
 	static BigInteger n(long value)
