@@ -70,8 +70,8 @@ public abstract class AbstractBean<T> extends nl.knowledgeplaza.util.AbstractBea
     
     @javax.persistence.Transient                                 // This field is not managed by the Entity Manager
     public final transient nl.knowledgeplaza.util.ListenerHandler<SimpleEventListener,String> simpleEventListeners = new nl.knowledgeplaza.util.ListenerHandler<SimpleEventListener,String>() {
-        public void fire(SimpleEventListener pListalene, String pEvent) {
-            pListalene.eventHappened(pEvent);
+        public void fire(SimpleEventListener pListener, String pEvent) {
+            pListener.eventHappened(pEvent);
         }
     };
     
