@@ -181,7 +181,7 @@ public class Standversion extends nl.zentator.bm.generated.Standversion
 		if (getVersion() == null) {
 			return -1;
 		}
-		if (o == null) {
+		if (o == null || o.getVersion() == null) {
 			return 1;
 		}
 		return getVersion().compareTo(o.getVersion());
