@@ -145,7 +145,12 @@ public abstract class AbstractBean<T> extends nl.knowledgeplaza.util.AbstractBea
     }
     
     @javax.persistence.Transient                                 // This field is not managed by the Entity Manager
-    private final transient java.util.concurrent.atomic.AtomicInteger iIgnoreChangesGate = new java.util.concurrent.atomic.AtomicInteger();
+    private transient java.util.concurrent.atomic.AtomicInteger iIgnoreChangesGate = new java.util.concurrent.atomic.AtomicInteger();
+
+    private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        iIgnoreChangesGate = new java.util.concurrent.atomic.AtomicInteger();
+    }
 
     public boolean ignoringChanges() {
         return this.iIgnoreChangesGate.get()!=0||iIgnoreAllChangesGate.get()!=0;
