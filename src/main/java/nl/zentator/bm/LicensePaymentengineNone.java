@@ -70,20 +70,20 @@ public class LicensePaymentengineNone extends LicensePaymentengine implements ja
 	}
 
 	@Override
-	public Object _persistence_new(final PersistenceObject writeEntity)
+	public Object _persistence_new(final PersistenceObject original)
 	{
 		return new LicensePaymentengineNone();
 	}
 
 	@Override
-	public Object _persistence_get(final String writeEntity)
+	public Object _persistence_get(final String attributeName)
 	{
-		return super._persistence_get(writeEntity);
+		return super._persistence_get(attributeName);
 	}
 
 	@Override
-	public void _persistence_set(final String writeEntity, final Object value)
+	public void _persistence_set(final String attributeName, final Object value)
 	{
-		super._persistence_set(writeEntity,value);
+		super._persistence_set(attributeName,value);
 	}
 }

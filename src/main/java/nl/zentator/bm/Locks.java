@@ -42,20 +42,20 @@ public class Locks extends nl.zentator.bm.generated.Locks implements Serializabl
     }
 
     @Override
-    public Object _persistence_new(final PersistenceObject writeEntity)
+    public Object _persistence_new(final PersistenceObject original)
     {
         return new Locks();
     }
 
     @Override
-    public Object _persistence_get(final String writeEntity)
+    public Object _persistence_get(final String attributeName)
     {
-        return super._persistence_get(writeEntity);
+        return super._persistence_get(attributeName);
     }
 
     @Override
-    public void _persistence_set(final String writeEntity, final Object value)
+    public void _persistence_set(final String attributeName, final Object value)
     {
-        super._persistence_set(writeEntity,value);
+        super._persistence_set(attributeName,value);
     }
 }

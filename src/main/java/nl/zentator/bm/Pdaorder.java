@@ -40,17 +40,17 @@ public class Pdaorder extends nl.zentator.bm.generated.Pdaorder implements Seria
     }
 
     @Override
-    public Object _persistence_new(final PersistenceObject writeEntity) {
+    public Object _persistence_new(final PersistenceObject original) {
         return new Pdaorder();
     }
 
     @Override
-    public Object _persistence_get(final String writeEntity) {
-        return super._persistence_get(writeEntity);
+    public Object _persistence_get(final String attributeName) {
+        return super._persistence_get(attributeName);
     }
 
     @Override
-    public void _persistence_set(final String writeEntity, final Object value) {
-        super._persistence_set(writeEntity,value);
+    public void _persistence_set(final String attributeName, final Object value) {
+        super._persistence_set(attributeName,value);
     }
 }
