@@ -211,11 +211,7 @@ public abstract class AbstractBean<T> extends nl.knowledgeplaza.util.AbstractBea
     }
     
     public static BigInteger getGlobalDwhby() {
-        BigInteger lDwhby = null;
-        if(lDwhby==null) {
-            lDwhby = cGlobalDwhby;
-        }
-        return lDwhby;
+        return cGlobalDwhby;
     }
     
     public static void setGlobalDwhby(BigInteger id) {
@@ -229,11 +225,7 @@ public abstract class AbstractBean<T> extends nl.knowledgeplaza.util.AbstractBea
     static transient Employee cGlobalDwhbyEmployee = null;
     
     public static Employee getLoggedInEmployee() {
-        Employee lDwhby = null;
-        if(lDwhby==null) {
-            lDwhby = cGlobalDwhbyEmployee;
-        }
-        return lDwhby;
+        return cGlobalDwhbyEmployee;
     }
     
     public Integer getLazylock() {

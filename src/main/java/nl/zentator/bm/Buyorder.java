@@ -306,7 +306,7 @@ public class Buyorder extends nl.zentator.bm.generated.Buyorder implements Seria
     if (!lEquals) {
       setOrderAddress(pValue == null ? null : pValue.getDefaultAddressBilling());
       setPickupAddress(pValue == null ? null : pValue.getDefaultAddressBuyorder());
-      setContact(pValue == null || pValue.getContactsWhereIAmRelation().size() == 0 ? null : (Contact)pValue.getContactsWhereIAmRelation().get(0));
+      setContact(pValue == null || pValue.getContactsWhereIAmRelation().size() == 0 ? null : pValue.getContactsWhereIAmRelation().get(0));
       setDeliveryRelation(pValue == null ? null : pValue.getDeliveryRelation());
       // ==========================================================
       // Sometimes a deliveryaddress is enforced, never override this.

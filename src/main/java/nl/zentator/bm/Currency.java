@@ -59,10 +59,9 @@ public class Currency
     /**
     *   @return         all persistent instances ordered by their description field
     */
-    @SuppressWarnings("unchecked")
     public static List<Currency> findAllOrderedByDescription()
     {
-        return (List<Currency>)findAllOrderedBy("iDescription");
+        return findAllOrderedBy("iDescription");
     }
 
 

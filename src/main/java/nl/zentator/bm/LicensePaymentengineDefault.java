@@ -172,7 +172,7 @@ public class LicensePaymentengineDefault extends LicensePaymentengine implements
 			{
 				LicensePayment lp=new LicensePayment();
 				lp.setLicense(l);
-				lp.setLicensePaymentType((LicensePaymentType)LicensePaymentType.findAll().get(0));
+				lp.setLicensePaymentType(LicensePaymentType.findAll().get(0));
 				lp.setAmount(java.math.BigDecimal.ZERO);
 
 				em.persist(lp);

@@ -337,7 +337,7 @@ public class Relation extends nl.zentator.bm.generated.Relation implements Seria
 			if (!lSellorder.getSelldate().after(referenceDate))
 			if (!lSellorder.getSelldate().equals(referenceDate))
 			{
-				lSellorder = (Sellorder)EntityManagerFinder.find().merge( lSellorder );
+				lSellorder = EntityManagerFinder.find().merge( lSellorder );
 				
 				if (!lSellorder.getEdifactSkip())
 				{

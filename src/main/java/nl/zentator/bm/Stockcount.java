@@ -899,7 +899,7 @@ public class Stockcount extends nl.zentator.bm.generated.Stockcount implements S
 		try
 		{
 			// Unlink the snapshot
-			Stockcount lStockcount = (Stockcount) lEntityManager.merge(this);
+			Stockcount lStockcount = lEntityManager.merge(this);
 			lStockcount.unlinkSnapshot();
 
 			progressListenerMaster:
@@ -931,7 +931,7 @@ public class Stockcount extends nl.zentator.bm.generated.Stockcount implements S
 				try
 				{
 					// Merge first: otherwise collection items are changed on getStockcountListitemWhereIAmStockcountList()
-					lStockcountListitem = (StockcountListitem) lEntityManager.merge(lStockcountListitem);
+					lStockcountListitem = lEntityManager.merge(lStockcountListitem);
 					lStockcountListitem.unlinkStorage();
 				}
 				catch (IllegalStateException eException)
