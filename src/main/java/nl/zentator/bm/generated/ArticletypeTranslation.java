@@ -273,10 +273,10 @@ abstract public class ArticletypeTranslation extends AbstractBean<nl.zentator.bm
       value = null;
     }
     
-    if ( value != null && value.length()>1024 ) // This is an overabundant check, but let's be certain 
+    if ( value != null && value.length()>PROMOTEXTSHORT_PROPERTY_LENGTH ) // This is an overabundant check, but let's be certain 
     {
       // The value exceeds the length as supplied in the mapping.
-      throw new IllegalArgumentException("PromotextShort too long: "+value.length()+" > "+1024);
+      throw new IllegalArgumentException("PromotextShort too long: "+value.length()+" > "+PROMOTEXTSHORT_PROPERTY_LENGTH);
     }
 
     // Remember the old value
