@@ -1095,6 +1095,8 @@ create table relationgroupean (
 );
 create table relationgroupstand (
   relationgroupstandnr bigint not null,
+  relationgroupnr bigint,
+  standnr bigint,
   lazylock integer default 0,
   dwhmodified timestamp,
   dwhby bigint,

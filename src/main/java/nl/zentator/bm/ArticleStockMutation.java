@@ -72,10 +72,14 @@ public class ArticleStockMutation
                 : EntityManagerFinder.find();
 
         // Find current ArticleStock
-        ArticleStock lArticleStock = ArticleStock.findByArticleBatchtypeStorageDomain(
-            pArticle,
-            pBatchtype,
-            pStorageDomain);
+        ArticleStock lArticleStock = (ArticleStock) JpaUtil.getSingleResultOrNull(lEntityManager.createQuery(""
+            + "select t from ArticleStock t"
+            + " where t.iArticle=:article"
+            + " and t.iBatchtype =:batchtype"
+            + " and t.iStorageDomain=:storageDomain")
+                .setParameter("article", pArticle)
+                .setParameter("batchtype", pBatchtype)
+                .setParameter("storageDomain", pStorageDomain));
         if (lArticleStock == null)
         {
             lArticleStock = new ArticleStock().withArticle(pArticle)

@@ -146,7 +146,7 @@ public class Relation extends nl.zentator.bm.generated.Relation implements Seria
 	
 	public boolean isZentatorNetherlands()
 	{
-		return getRelationnr().intValue() == 10060;
+		return getRelationnr().intValue() == 3;
 	}
 
 	public boolean isZentatorSwitserland()

@@ -173,6 +173,8 @@ class LicenseTest extends BmTestBase
 		invoiced(customer(lFr), date(2020, 3, 1), true, lLicencePercentage, 1, "4.00");
 		row("relation", "relationnr", 20512, "name, btwnr, currencytablenr", "'excluded', 1, " + euro().getCurrencytablenr());
 		invoiced(withBillingAddress(Relation.findByPK(20512), lNl), date(2020, 2, 1), true, lOwnPercentage, 7, "1.00");
+		row("relation", "relationnr", 3, "name, btwnr, currencytablenr", "'Zentator NL', 1, " + euro().getCurrencytablenr());
+		invoiced(withBillingAddress(Relation.findZentatorNetherlands(), lNl), date(2020, 2, 1), true, lOwnPercentage, 7, "1.00"); // our own
 
 		em.clear(); // the run reads the invoiced lines as stored (sellorderline._amount is kept by the database)
 		lGroup = em.find(LicenseGroup.class, lGroup.getLicensegroupnr());

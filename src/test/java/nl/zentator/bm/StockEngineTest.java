@@ -10,6 +10,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import javax.persistence.EntityManager;
+
 import nl.knowledgeplaza.util.ProgressListener;
 
 import org.junit.jupiter.api.Test;
@@ -222,6 +224,14 @@ class StockEngineTest extends BmTestBase
 		List<String> lMutations = ArticleStockMutation.findByArticleBatchtypeStorageDomain(lArticle, batchtype(1), domain(2)).stream()
 				.map(m -> m.getAmount() + " " + m.getDescription() + " " + m.getSourceId() + " " + m.getSourceFk()).sorted().collect(Collectors.toList());
 		assertEquals(List.of("-2 manual BC null", "4 it\"s sold SOL 77", "7 manual BC null"), lMutations);
+
+		EntityManager lOwn = BM.createEntityManager(cEntityManagerFactory); // the caller's own, not the thread's
+		lOwn.getTransaction().begin();
+		ArticleStockMutation.add(lOwn, lArticle, batchtype(1), domain(2), big(-5), "own", ArticleStockMutation.ID_BATCHCOUNT, null);
+		lOwn.getTransaction().commit();
+		lOwn.close();
+		em.clear();
+		assertEquals(big(4), ArticleStock.findByArticleBatchtypeStorageDomain(lArticle, batchtype(1), domain(2)).getAmount());
 	}
 
 	@Test

@@ -44,9 +44,85 @@ abstract public class Relationgroupstand extends AbstractBean<nl.zentator.bm.Rel
     setRelationgroupstandnr((BigInteger)value);
   }
 
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Relationgroup.class)
+  @JoinColumn(name="relationgroupnr")
+  protected volatile nl.zentator.bm.Relationgroup iRelationgroup = null;
+
+  public nl.zentator.bm.Relationgroup getRelationgroup()
+  {
+    return _persistence_get_iRelationgroup();
+  }
+
+  public void setRelationgroup(nl.zentator.bm.Relationgroup value)
+  {
+    nl.zentator.bm.Relationgroup lValue = getRelationgroup();
+    if (!beforeSet(Relationgroupstand.class, "relationgroup", lValue, value)) return;
+    _persistence_set_iRelationgroup(value);
+    afterSet("relationgroup", lValue, value);
+  }
+
   protected WeavedAttributeValueHolderInterface _persistence_iRelationgroup_vh;
 
+  public WeavedAttributeValueHolderInterface _persistence_get_iRelationgroup_vh()
+  {
+    return _persistence_iRelationgroup_vh = _persistence_vh(_persistence_iRelationgroup_vh, iRelationgroup, true);
+  }
+
+  public void _persistence_set_iRelationgroup_vh(WeavedAttributeValueHolderInterface value)
+  {
+    _persistence_iRelationgroup_vh = value;
+    iRelationgroup = value.isInstantiated() ? (nl.zentator.bm.Relationgroup)value.getValue() : null;
+  }
+
+  public nl.zentator.bm.Relationgroup _persistence_get_iRelationgroup()
+  {
+    return iRelationgroup = (nl.zentator.bm.Relationgroup)(_persistence_iRelationgroup_vh = _persistence_vh(_persistence_iRelationgroup_vh, iRelationgroup, false)).getValue();
+  }
+
+  public void _persistence_set_iRelationgroup(nl.zentator.bm.Relationgroup value)
+  {
+    (_persistence_iRelationgroup_vh = _persistence_vh(_persistence_iRelationgroup_vh, iRelationgroup, false)).setValue(iRelationgroup = value);
+  }
+
+  @ManyToOne(fetch=FetchType.LAZY, targetEntity=nl.zentator.bm.Stand.class)
+  @JoinColumn(name="standnr")
+  protected volatile nl.zentator.bm.Stand iStand = null;
+
+  public nl.zentator.bm.Stand getStand()
+  {
+    return _persistence_get_iStand();
+  }
+
+  public void setStand(nl.zentator.bm.Stand value)
+  {
+    nl.zentator.bm.Stand lValue = getStand();
+    if (!beforeSet(Relationgroupstand.class, "stand", lValue, value)) return;
+    _persistence_set_iStand(value);
+    afterSet("stand", lValue, value);
+  }
+
   protected WeavedAttributeValueHolderInterface _persistence_iStand_vh;
+
+  public WeavedAttributeValueHolderInterface _persistence_get_iStand_vh()
+  {
+    return _persistence_iStand_vh = _persistence_vh(_persistence_iStand_vh, iStand, true);
+  }
+
+  public void _persistence_set_iStand_vh(WeavedAttributeValueHolderInterface value)
+  {
+    _persistence_iStand_vh = value;
+    iStand = value.isInstantiated() ? (nl.zentator.bm.Stand)value.getValue() : null;
+  }
+
+  public nl.zentator.bm.Stand _persistence_get_iStand()
+  {
+    return iStand = (nl.zentator.bm.Stand)(_persistence_iStand_vh = _persistence_vh(_persistence_iStand_vh, iStand, false)).getValue();
+  }
+
+  public void _persistence_set_iStand(nl.zentator.bm.Stand value)
+  {
+    (_persistence_iStand_vh = _persistence_vh(_persistence_iStand_vh, iStand, false)).setValue(iStand = value);
+  }
 
   @Version
   @Column(name="lazylock")
